@@ -1,0 +1,40 @@
+/*
+ * Orders elements by the rank stored at their h() index in ranks, comparing ranks through z.a,
+ * with rank -2 sorting after every other rank. Example: ranks 3 and -2 give -1, so the rank-3
+ * element comes first; two -2 ranks compare equal.
+ */
+package app.layout.hierarchic.incremental;
+
+import a.c.z;
+import a.d.B;
+
+import java.util.Comparator;
+
+/*
+ * Compares elements on the basis of the ranks stored at their indices.
+ * Elements with rank -2 are placed last.
+ */
+final class NodeRankComparator implements Comparator {
+    final byte[] ranks;
+
+    NodeRankComparator(final byte[] ranks) {
+        this.ranks = ranks;
+    }
+
+    public int compare(final Object arg1, final Object arg2) {
+        final byte ranka = this.ranks[((B) arg1).h()];
+        final byte rankb = this.ranks[((B) arg2).h()];
+
+        if (ranka == -2) {
+            if (rankb == -2) {
+                return 0;
+            } else {
+                return 1;
+            }
+        } else if (rankb == -2) {
+            return -1;
+        } else {
+            return z.a(ranka, rankb);
+        }
+    }
+}

@@ -1,0 +1,170 @@
+/*
+ * Geometry helpers for sequence penalties. computeExtent measures how far the edges attached to a
+ * node reach on one side. needsConstraint decides whether two neighbors get the corridor
+ * computation: both must be marked or fixed, and their margin-enlarged extents must not overlap.
+ * Separation comes from group spacing, falling back to DEFAULT_SPACING when a group is missing, or
+ * from SpacingCalculator when neither node has type code 0.
+ */
+package app.layout.hierarchic.incremental;
+
+import a.d.B;
+import a.d.C;
+import a.d.d;
+import a.d.o;
+import a.f.bQ;
+import a.f.bp;
+import a.k.g;
+
+class SequenceGeometry {
+
+    private static final double
+    // defaults
+            DEFAULT_SPACING = 10.0;
+
+    static double computeExtent(final C pNode, final bp graph,
+                                final boolean left,
+                                final VertexAttributes nodeData,
+                                final boolean inner) {
+        // extent starts at 0, so with inner the result is the minimum of 0 and all coordinates
+        // found, and otherwise the maximum. For coordinates 5 and -3, inner gives -3 and outer
+        // gives 5.
+        final boolean w = Flags.alternate;
+        double extent = 0;
+        d edges = null;
+        // Walks the item list by calling a() on each entry. For each edge, i_4 is used when the
+        // edge's c_3() is pNode and c otherwise. Only edges whose bb.a() sign matches the
+        // requested side are counted.
+        for (Object obj = nodeData.getInfo(pNode).getItems();
+             obj != null;
+             obj = ((o) obj).a()) {
+            final B edge = (B) ((o) obj).b();
+            final C node = edge.c_3();
+            // With Flags.alternate set, the loop stops at the first item and uses the edges of
+            // that item's node instead of pNode's own.
+            if (w) {
+                edges = node.m();
+                break;
+            }
+            final g bb =
+                    (node == pNode) ? graph.i_4(edge)
+                            : graph.c(edge);
+            final boolean pathLeaves = bb.a() < 0.0;
+
+            if (pathLeaves == left) {
+                if (inner) {
+                    extent = Math.min(extent, bb.b());
+                } else {
+                    extent = Math.max(extent, bb.b());
+                }
+            }
+        }
+        // Without such a node, left uses pNode.h() and otherwise pNode.m().
+        if (edges == null) {
+            edges = left ? pNode.h() : pNode.m();
+        }
+        for (d it = edges; it.a_4(); it.f()) {
+            final double coord = left ? graph.c(it.b_4()).b()
+                    : graph.i_4(it.b_4()).b();
+            if (inner) {
+                extent = Math.min(extent, coord);
+            } else {
+                extent = Math.max(extent, coord);
+            }
+            // With Flags.alternate set, only the first edge is considered.
+            if (w) {
+                return extent;
+            }
+        }
+        return extent;
+    }
+
+    static boolean needsConstraint(final bp graph,
+                                   final VertexAttributes nodeData,
+                                   final C node1, final C node2,
+                                   final boolean pSegmentsAllowed) {
+        // A null on either side yields false, so a missing neighbor never gets the corridor
+        // computation.
+        if (node1 != null && node2 != null) {
+            // A type-code-0 node qualifies only when pSegmentsAllowed is true.
+            final boolean n1ok =
+                    NodeTypes.isMarked(node1)
+                            || (pSegmentsAllowed && isFixed(node1, nodeData));
+            final boolean n2ok =
+                    NodeTypes.isMarked(node2)
+                            || (pSegmentsAllowed && isFixed(node2, nodeData));
+
+            return n1ok && n2ok && !overlaps(graph, nodeData, node1, node2);
+
+        } else {
+            return false;
+        }
+    }
+
+    /**
+     * Tests whether the extents of the specified nodes, enlarged by their
+     * margins and the separation, intersect.
+     */
+    private static boolean overlaps(final bp graph,
+                                    final VertexAttributes nodeData,
+                                    final C n1, final C n2) {
+        if (n1 != null && n2 != null) {
+            final double sep = getSeparation(n1, n2, nodeData);
+            final bQ leftMargins = getMargins(n1, nodeData);
+            final bQ rightMargins = getMargins(n2, nodeData);
+            // Only n1's span is widened by sep. Example: e_3(n1) of 0, j_3(n1) of 20, sep of 10
+            // and zero margins give [-10, 30). An e_3(n2) of 25 then starts inside that span, so
+            // the nodes overlap.
+            final double left1 = graph.e_3(n1) - leftMargins.d - sep;
+            final double left2 = graph.e_3(n2) - rightMargins.d;
+            final double right1 = graph.e_3(n1) + graph.j_3(n1)
+                    + leftMargins.f + sep;
+            final double right2 = graph.e_3(n2) + graph.j_3(n2)
+                    + rightMargins.f;
+            return (left1 <= left2) && (left2 < right1) || (left2 <= left1)
+                    && (left1 < right2);
+        } else {
+            return false;
+        }
+    }
+
+    private static bQ getMargins(final C pNode,
+                                 VertexAttributes nodeData) {
+        return ((MutableNodeInfo) nodeData.getInfo(pNode)).getMargins();
+    }
+
+    /**
+     * determines the appropriate spacing value for a boundary between two nodes
+     */
+    private static double getSeparation(final C node1, final C node2,
+                                        final VertexAttributes nodeData) {
+        final NodeInfo info1 = nodeData.getInfo(node1);
+        final NodeInfo info2 = nodeData.getInfo(node2);
+
+        // Example: two type-code-0 nodes with spacings 10 and 15 give 15. A missing group counts
+        // as DEFAULT_SPACING.
+        if (info1.getTypeCode() == 0 && info2.getTypeCode() == 0) {
+            return Math.max(getSpacingOf(info1.getNode()),
+                    getSpacingOf(info2.getNode()));
+        } else if (info1.getTypeCode() == 0) {
+            return getSpacingOf(info1.getNode());
+        } else if (info2.getTypeCode() == 0) {
+            return getSpacingOf(info2.getNode());
+        } else {
+            return SpacingCalculator.computeSpacing(node1, node2, nodeData);
+        }
+    }
+
+    /**
+     * queries information about the given <code>node</code> and returns whether it exists and has type code 0
+     */
+    private static boolean isFixed(final C node,
+                                   final VertexAttributes nodeData) {
+        final NodeInfo info = nodeData.getInfo(node);
+        // A missing info counts as not fixed.
+        return (info != null && info.getTypeCode() == 0);
+    }
+
+    private static double getSpacingOf(final NodeGroup group) {
+        return (group == null) ? DEFAULT_SPACING : group.getSpacing();
+    }
+}

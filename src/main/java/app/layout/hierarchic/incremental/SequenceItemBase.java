@@ -1,0 +1,139 @@
+/*
+ * Holds the per-item layout state that the sequence item classes share: a fixed node group, a
+ * replaceable context, a layer, an anchor and a DataInfo that supplies the width. The defaults
+ * describe an empty item, with no items, a count of zero and null region, placement and key. The
+ * item-creation and start-node operations throw until a subclass overrides them.
+ */
+package app.layout.hierarchic.incremental;
+
+import a.d.B;
+import a.d.C;
+import a.d.o;
+import a.f.b0;
+import a.f.bQ;
+import a.k.l;
+
+/**
+ * Base class for the data kept for a single item during layout.
+ * Operations that a concrete item does not support throw an
+ * {@link UnsupportedOperationException}.
+ */
+
+abstract class SequenceItemBase implements MutableNodeInfo {
+    /**
+     * Set once by the constructor. The list and node subclasses pass null, so getNode returns null
+     * for them.
+     */
+    final NodeGroup node;
+    ItemContext context;
+    int layer;
+    C anchor;
+    DataInfo dataInfo;
+
+    SequenceItemBase(final NodeGroup node,
+                     final ItemContext context) {
+        this.node = node;
+        this.context = context;
+    }
+
+    public ItemKind kind() {
+        return ItemKind.NORMAL;
+    }
+
+    public
+    final ItemContext getContext() {
+        return context;
+    }
+
+    /**
+     * Gets the node group that belongs to this item.
+     */
+    public final NodeGroup getNode() {
+        return node;
+    }
+
+    public B getStartNode() {
+        throw new UnsupportedOperationException();
+    }
+
+    public C getSourceAnchor() {
+        throw new UnsupportedOperationException();
+    }
+
+    /**
+     * Returns the width of the item.
+     */
+    public int getWidth() {
+        // Delegates to the DataInfo, so setDataInfo must be called first; if none is set this
+        // throws a NullPointerException.
+        return dataInfo.getWidth();
+    }
+
+    public C getAltAnchor() {
+        return null;
+    }
+
+    /**
+     * Returns the assigned layer.
+     */
+    public int getLayer() {
+        return layer;
+    }
+
+    public void setDataInfo(final DataInfo dataInfo) {
+        this.dataInfo = dataInfo;
+    }
+
+    public void setLayer(final int layer) {
+        this.layer = layer;
+    }
+
+    public EdgeGroup getPlacement() {
+        return null;
+    }
+
+    public Object getKey() {
+        return null;
+    }
+
+    public C getAnchor() {
+        return anchor;
+    }
+
+    public void setAnchor(final C anchor) {
+        this.anchor = anchor;
+    }
+
+    public o getItems() {
+        return null;
+    }
+
+    public o createItems(final B startNode) {
+        throw new UnsupportedOperationException();
+    }
+
+    public void setItems(final o items) {
+        throw new UnsupportedOperationException();
+    }
+
+    public int getCount() {
+        return 0;
+    }
+
+    public l getRegion(final int rel) {
+        return null;
+    }
+
+    public l createRegion(final int rel, final b0 bounds) {
+        throw new UnsupportedOperationException();
+    }
+
+    public void setContext(final ItemContext context) {
+        this.context = context;
+    }
+
+    public bQ getMargins() {
+        // Every item that does not override this returns the same static bQ.e object.
+        return bQ.e;
+    }
+}
