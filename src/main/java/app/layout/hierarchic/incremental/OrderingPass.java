@@ -149,8 +149,8 @@ public abstract class OrderingPass implements Configurable {
   protected void finalizeLayout(EdgeRouting routing, Graph graph, VertexAttributes states, Editor editor) {
     // reconnect the edges first, then remove the added vertices
     Cursor position = routing.order().cursor();
-    while (position.hasNext()) {
-      Vertex vertex = position.next();
+    while (position.valid()) {
+      Vertex vertex = position.current();
       Edge arc = routing.edgeOf(vertex);
 
       // The original edge is taken out while its ends are rewired and is put back by insertEdge
@@ -219,16 +219,16 @@ public abstract class OrderingPass implements Configurable {
 
       graph.insertEdge(arc);
 
-      position.advance();
+      position.next();
     }
 
     position = routing.order().cursor();
-    if (position.hasNext()) {
+    if (position.valid()) {
       do {
-        Vertex vertex = position.next();
+        Vertex vertex = position.current();
         graph.detachVertex(vertex);
-        position.advance();
-      } while (position.hasNext());
+        position.next();
+      } while (position.valid());
     }
   }
 
@@ -254,10 +254,10 @@ public abstract class OrderingPass implements Configurable {
     Cursor cursor = routing.order().cursor();
     // Each added vertex gets level -1 before any comparator is built. This is the negative level
     // that PathComparator's compare tests on targets when built on this array.
-    while (cursor.hasNext()) {
-      Vertex terminal = cursor.next();
+    while (cursor.valid()) {
+      Vertex terminal = cursor.current();
       levels[terminal.index()] = -1;
-      cursor.advance();
+      cursor.next();
     }
 
     Comparator arcCmp = factory.build(true);

@@ -128,6 +128,25 @@ abstract class SequenceItemBase implements MutableNodeInfo {
         throw new UnsupportedOperationException();
     }
 
+    public int layer() {
+        return getLayer();
+    }
+
+    public app.base.Cell edges() {
+        return getItems();
+    }
+
+    public int edgeCount() {
+        return getCount();
+    }
+
+    /**
+     * The type code marks the item: 0 for a plain node.
+     */
+    public int mark() {
+        return getTypeCode();
+    }
+
     public void setContext(final ItemContext context) {
         this.context = context;
     }

@@ -1,0 +1,12 @@
+package a.d;
+
+import app.base.VertexMap;
+
+/**
+ * A vertex map under its short name.
+ */
+public class q extends VertexMap {
+  public void a(C v, boolean value) {
+    set(v, Boolean.valueOf(value));
+  }
+}

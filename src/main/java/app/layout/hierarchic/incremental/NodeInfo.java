@@ -1,0 +1,28 @@
+package app.layout.hierarchic.incremental;
+
+import a.d.o;
+import a.k.l;
+import app.base.Cell;
+
+/**
+ * What the layout knows about one vertex: its layer, its edges and its geometry.
+ */
+public interface NodeInfo {
+  /** 0 for a plain node; any other value marks the vertex. */
+  int mark();
+
+  int edgeCount();
+
+  /** The first cell of the vertex's edge list. */
+  Cell edges();
+
+  int layer();
+
+  l getRegion(int rel);
+
+  NodeGroup getNode();
+
+  o getItems();
+
+  byte getTypeCode();
+}

@@ -1,0 +1,7 @@
+package app.table;
+
+/**
+ * A graph that a GraphML reader reads into.
+ */
+public interface GraphBase {
+}
