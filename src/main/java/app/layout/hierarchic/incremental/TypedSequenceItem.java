@@ -3,6 +3,8 @@ package app.layout.hierarchic.incremental;
 import a.d.B;
 import a.d.f;
 import a.d.o;
+import a.f.b0;
+import a.k.l;
 
 /**
  * A sequence item with the type code it is given (0 for a plain node) and a list of items: the
@@ -11,6 +13,7 @@ import a.d.o;
 public class TypedSequenceItem extends SequenceItemBase {
   private final byte type;
   private final f items = new f();
+  private final l[] regions = new l[4];
 
   public TypedSequenceItem(byte type, NodeGroup node, ItemContext context, DataInfo dataInfo) {
     super(node, context);
@@ -32,5 +35,17 @@ public class TypedSequenceItem extends SequenceItemBase {
 
   public int getCount() {
     return items.size();
+  }
+
+  public l getRegion(int rel) {
+    return regions[rel];
+  }
+
+  /**
+   * Creates the region of side 1 (right) or 3 (left) for a node with the given box: over its
+   * height, the x of that side, both relative to the box's top left corner.
+   */
+  public l createRegion(int rel, b0 bounds) {
+    return regions[rel] = new l(0, bounds.a(), rel == 1 ? bounds.c() : 0);
   }
 }

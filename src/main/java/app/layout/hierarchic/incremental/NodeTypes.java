@@ -1,0 +1,23 @@
+package app.layout.hierarchic.incremental;
+
+import a.d.C;
+import app.base.DataMap;
+
+/**
+ * Tells the marked nodes. A node's info is found in the data map that its graph keeps under
+ * {@link #INFO_KEY} (node to {@link NodeInfo}); a node is marked when its info has a non-zero
+ * {@link NodeInfo#mark()}, that is, when it is not a plain node. A node without an info there
+ * is not marked.
+ */
+final class NodeTypes {
+  static final Object INFO_KEY = "app.layout.hierarchic.incremental.NodeTypes.INFO_KEY";
+
+  private NodeTypes() {
+  }
+
+  static boolean isMarked(C v) {
+    DataMap infos = v.graph().getMap(INFO_KEY);
+    NodeInfo info = infos == null ? null : (NodeInfo) infos.get(v);
+    return info != null && info.mark() != 0;
+  }
+}
