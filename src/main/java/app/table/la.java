@@ -1,15 +1,11 @@
 package app.table;
 
 /**
- * Derives a long from two seeds. The code feeds its unused key locals from it.
+ * The same seed holder as {@link LongKey}, under its short name.
  */
-public final class la {
-  private final long seed1;
-  private final long seed2;
-
+public final class la extends LongKey {
   private la(long seed1, long seed2) {
-    this.seed1 = seed1;
-    this.seed2 = seed2;
+    super(seed1, seed2);
   }
 
   /** Keeps the two seeds; the third argument is not used. */
@@ -19,6 +15,6 @@ public final class la {
 
   /** A long from the seeds and the given number. */
   public long a(long n) {
-    return seed1 ^ seed2 ^ n;
+    return get(n);
   }
 }

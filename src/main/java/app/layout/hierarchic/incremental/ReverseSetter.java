@@ -1,0 +1,13 @@
+package app.layout.hierarchic.incremental;
+
+import app.base.EdgeMap;
+
+/**
+ * Orders edges by the position recorded for them at their target, which restores a recorded
+ * in-edge order.
+ */
+class ReverseSetter extends DirectionSetter {
+  ReverseSetter(LayerCompactor owner, EdgeMap order) {
+    super(owner, order);
+  }
+}
