@@ -26,20 +26,21 @@ public class Editor {
 
   /** Adds the part a->b of orig that comes first in its chain. */
   void link(Vertex a, Vertex b, Edge orig, boolean atA, boolean atB) {
-    Edge e = add(a, b, orig, atA);
-    Edge other = (Edge) pending.remove(orig);
-    if (other == null)
-      pending.put(orig, e);
-    else
-      e.setNext(other);
+    chain(orig, add(a, b, orig, atA), true);
   }
 
   /** Adds the part a->b of orig that comes second in its chain. */
   void attach(Vertex a, Vertex b, Edge orig, boolean atA, boolean atB) {
-    Edge e = add(a, b, orig, atA);
+    chain(orig, add(a, b, orig, atA), false);
+  }
+
+  /** Keeps the first part made for orig until the second comes, then chains the two. */
+  private void chain(Edge orig, Edge e, boolean first) {
     Edge other = (Edge) pending.remove(orig);
     if (other == null)
       pending.put(orig, e);
+    else if (first)
+      e.setNext(other);
     else
       other.setNext(e);
   }
