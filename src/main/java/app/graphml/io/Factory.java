@@ -1,0 +1,11 @@
+package app.graphml.io;
+
+/**
+ * Gives the serializer of the generic edge realizers; their configuration name is their extra
+ * value.
+ */
+class Factory extends RealizerSerializer {
+  Factory() {
+    super("GenericEdge");
+  }
+}

@@ -1,0 +1,30 @@
+package app.graphml.io;
+
+import app.graphml.output.OutputWriter;
+import app.graphml.output.WriteContext;
+import app.table.Label;
+
+/**
+ * Writes a label: its text, then its font, color and model as values of their own.
+ */
+class LabelSerializer extends ValueWriter {
+  LabelSerializer(TableGraphMLHandler handler) {
+    super("Label", Label.class);
+  }
+
+  void write(Object value, OutputWriter writer, WriteContext context) {
+    Label label = (Label) value;
+    writer.attr("text", label.text);
+    if (label.font != null) {
+      Editor.writeValue(context, label.font);
+    }
+    if (label.color != null) {
+      Editor.writeValue(context, label.color);
+    }
+    if (label.model != null) {
+      writer.start("LabelModel");
+      Editor.writeValue(context, label.model);
+      writer.end();
+    }
+  }
+}

@@ -1,0 +1,10 @@
+package app.graphml.io;
+
+/**
+ * Gives the serializer of the polyline edge realizers.
+ */
+class PolylineEdgeSerializerFactory extends RealizerSerializer {
+  PolylineEdgeSerializerFactory() {
+    super("PolylineEdge");
+  }
+}

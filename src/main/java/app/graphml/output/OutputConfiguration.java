@@ -1,0 +1,37 @@
+package app.graphml.output;
+
+import app.graph.GraphModel;
+
+import org.w3c.dom.Document;
+
+import java.util.List;
+
+/**
+ * The write context as the register and configure hooks fill it.
+ */
+public class OutputConfiguration extends WriteContext {
+  public OutputConfiguration(GraphModel graph, Document document, List dataHandlers) {
+    super(graph, document, dataHandlers);
+  }
+
+  public void putLookup(Class key, Object value) {
+    lookups.put(key, value);
+  }
+
+  public void addHandlerFactory(OutputHandlerFactory factory) {
+    factories.add(factory);
+  }
+
+  public void addSerializer(OutputHandlerFactory serializer) {
+    serializers.add(serializer);
+  }
+
+  /** The live list of listeners, told when the document starts and ends. */
+  public List getListeners() {
+    return listeners;
+  }
+
+  public void setProperty(String name, Object value) {
+    properties.put(name, value);
+  }
+}
