@@ -14,20 +14,7 @@ public class InputConfiguration extends ReadContext {
     super(graph, document, dataHandlers);
   }
 
-  public void putLookup(Class key, Object value) {
-    lookups.put(key, value);
-  }
-
   public void addHandlerFactory(InputHandlerFactory factory) {
     factories.add(factory);
-  }
-
-  /** The live list of listeners, told when the document starts and ends. */
-  public List getListeners() {
-    return listeners;
-  }
-
-  public void setProperty(String name, Object value) {
-    properties.put(name, value);
   }
 }

@@ -1,6 +1,7 @@
 package app.graphml.input;
 
 import app.graph.GraphModel;
+import app.graphml.DocumentContext;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -17,21 +18,16 @@ import java.util.Map;
  * the handler factories, the data handler of each key, the ids read so far and the data items
  * kept for after the document.
  */
-public class ReadContext {
-  final Map lookups = new HashMap();
-  final Map properties = new HashMap();
+public class ReadContext extends DocumentContext {
   final List factories = new ArrayList();
-  final List listeners = new ArrayList();
   private final Map keys = new HashMap();
   private final Map ids = new HashMap();
-  private final GraphModel graph;
   private final Element root;
   private List deferred = new ArrayList();
-  private Object current;
 
   /** Matches each key of the document to the data handler of the same name. */
   ReadContext(GraphModel graph, Document document, List dataHandlers) {
-    this.graph = graph;
+    super(graph);
     root = document.getDocumentElement();
     for (Iterator k = children(root, "key").iterator(); k.hasNext();) {
       Element key = (Element) k.next();
@@ -44,26 +40,8 @@ public class ReadContext {
     }
   }
 
-  public GraphModel getGraph() {
-    return graph;
-  }
-
   public Element getRoot() {
     return root;
-  }
-
-  /** The element whose data is being read. */
-  public Object getCurrent() {
-    return current;
-  }
-
-  public Object lookup(Class key) {
-    return lookups.get(key);
-  }
-
-  /** Whether the property is set to true. */
-  public boolean isSet(String property) {
-    return Boolean.TRUE.equals(properties.get(property));
   }
 
   /**

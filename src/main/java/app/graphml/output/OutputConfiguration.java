@@ -14,24 +14,11 @@ public class OutputConfiguration extends WriteContext {
     super(graph, document, dataHandlers);
   }
 
-  public void putLookup(Class key, Object value) {
-    lookups.put(key, value);
-  }
-
   public void addHandlerFactory(OutputHandlerFactory factory) {
     factories.add(factory);
   }
 
   public void addSerializer(OutputHandlerFactory serializer) {
     serializers.add(serializer);
-  }
-
-  /** The live list of listeners, told when the document starts and ends. */
-  public List getListeners() {
-    return listeners;
-  }
-
-  public void setProperty(String name, Object value) {
-    properties.put(name, value);
   }
 }

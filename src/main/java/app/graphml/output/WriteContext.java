@@ -3,56 +3,32 @@ package app.graphml.output;
 import app.base.Edge;
 import app.base.Vertex;
 import app.graph.GraphModel;
+import app.graphml.DocumentContext;
 
 import org.w3c.dom.Document;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Map;
 
 /**
  * What the writers of one document share: the graph, the writer, the lookups and properties, the
  * value writers and the element whose data is being written.
  */
-public class WriteContext {
-  final Map lookups = new HashMap();
-  final Map properties = new HashMap();
+public class WriteContext extends DocumentContext {
   final List factories = new ArrayList();
   final List serializers = new ArrayList();
-  final List listeners = new ArrayList();
-  private final GraphModel graph;
   private final OutputWriter writer;
   private final List handlers;
-  private Object current;
 
   WriteContext(GraphModel graph, Document document, List handlers) {
-    this.graph = graph;
+    super(graph);
     this.handlers = handlers;
     writer = new OutputWriter(document);
   }
 
-  public GraphModel getGraph() {
-    return graph;
-  }
-
   public OutputWriter getWriter() {
     return writer;
-  }
-
-  /** The element (graph, node, edge, table part) whose data is being written. */
-  public Object getCurrent() {
-    return current;
-  }
-
-  public Object lookup(Class key) {
-    return lookups.get(key);
-  }
-
-  /** Whether the property is set to true. */
-  public boolean isSet(String property) {
-    return Boolean.TRUE.equals(properties.get(property));
   }
 
   /** The id of the key that a data handler writes. */
