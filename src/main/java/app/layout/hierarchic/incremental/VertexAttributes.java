@@ -1,29 +1,27 @@
 package app.layout.hierarchic.incremental;
 
 import a.d.C;
+import app.base.DataMap;
 import app.base.Edge;
 import app.base.Vertex;
 import app.layout.Direction;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
- * The node information of each vertex and the side information of each edge.
+ * The node information of each vertex and the side information of each edge. Setting a vertex's
+ * info also hands these attributes to its graph under {@link NodeTypes#INFO_KEY}.
  */
-public class VertexAttributes {
-  private final Map infos = new HashMap();
-
+public class VertexAttributes extends DataMap {
   public void set(Vertex v, NodeInfo info) {
-    infos.put(v, info);
+    values.put(v, info);
+    v.graph().setMap(NodeTypes.INFO_KEY, this);
   }
 
   public void set(Edge e, SideInfo info) {
-    infos.put(e, info);
+    values.put(e, info);
   }
 
   public NodeInfo get(Vertex v) {
-    return (NodeInfo) infos.get(v);
+    return (NodeInfo) values.get(v);
   }
 
   public NodeInfo info(Vertex v) {
@@ -35,7 +33,7 @@ public class VertexAttributes {
   }
 
   public SideInfo info(Edge e) {
-    return (SideInfo) infos.get(e);
+    return (SideInfo) values.get(e);
   }
 
   /** Side information with fixed values. */

@@ -7,13 +7,11 @@ import a.d.C;
 import a.f.bp;
 import a.k.g;
 import a.k.l;
-import app.base.DataMap;
 import org.junit.Test;
 
 public class SequencePenaltyTest {
   private final bp graph = new bp();
   private final VertexAttributes attrs = new VertexAttributes();
-  private final DataMap infos = new DataMap();
 
   private C node(double x, double y, double size, int type, double spacing) {
     C v = (C) graph.createVertex();
@@ -22,8 +20,6 @@ public class SequencePenaltyTest {
     NodeGroup group = spacing > 0 ? new NodeGroup(spacing) : null;
     TypedSequenceItem info = new TypedSequenceItem((byte) type, group, null, null);
     attrs.set(v, info);
-    infos.set(v, info);
-    graph.setMap(NodeTypes.INFO_KEY, infos);
     return v;
   }
 
