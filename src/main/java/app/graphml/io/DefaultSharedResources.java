@@ -26,12 +26,7 @@ class DefaultSharedResources implements SharedResources {
   }
 
   public String add(Object value) {
-    String id = (String) ids.get(value);
-    if (id == null) {
-      id = "r" + ids.size();
-      ids.put(value, id);
-    }
-    return id;
+    return IdAssigner.idOf(ids, value, "r");
   }
 
   public void write(WriteContext context) {

@@ -35,4 +35,14 @@ final class IdAssigner {
     }
     return id;
   }
+
+  /** The id of a value: the prefix and the number of values before it, kept for later calls. */
+  static String idOf(Map ids, Object value, String prefix) {
+    String id = (String) ids.get(value);
+    if (id == null) {
+      id = prefix + ids.size();
+      ids.put(value, id);
+    }
+    return id;
+  }
 }

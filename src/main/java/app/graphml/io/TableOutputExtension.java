@@ -30,12 +30,7 @@ class TableOutputExtension implements OutputExtension {
 
   /** The id of a table: table_0 for the first one asked for, and so on. */
   String tableId(Table table) {
-    String id = (String) tableIds.get(table);
-    if (id == null) {
-      id = "table_" + tableIds.size();
-      tableIds.put(table, id);
-    }
-    return id;
+    return IdAssigner.idOf(tableIds, table, "table_");
   }
 
   public void write(WriteContext context) {
