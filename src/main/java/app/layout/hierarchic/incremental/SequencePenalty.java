@@ -161,7 +161,7 @@ class SequencePenalty implements PenaltyFunction {
                     node2Rect.d(),
                     node2Rect.d() + node2Rect.a(),
                     node2Rect.b());
-            if (w) {
+            if (w && n2Extent != null) {
                 adjustedN2Extent = n2Extent.a(false, false);
                 adjustedN2Extent.b(node2Rect.d());
                 adjustedN2Extent.a(node2Rect.b());
@@ -179,7 +179,7 @@ class SequencePenalty implements PenaltyFunction {
                     node1Rect.d(),
                     node1Rect.d() + node1Rect.a(),
                     node1Rect.b() + node1Rect.c());
-            if (w) {
+            if (w && n1Extent != null) {
                 adjustedN1Extent = n1Extent.a(false, false);
                 adjustedN1Extent.b(node1Rect.d());
                 adjustedN1Extent.a(node1Rect.b());

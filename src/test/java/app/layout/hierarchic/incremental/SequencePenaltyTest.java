@@ -77,6 +77,12 @@ public class SequencePenaltyTest {
     C f = node(40, 50, 20, 0, 0);
     assertEquals(0, penalty(d, f, false), 0);
     assertEquals(-10, penalty(d, f, true), 0);
+    Flags.alternate = true; // nodes without side regions take the corridor the same way
+    try {
+      assertEquals(-10, penalty(d, f, true), 0);
+    } finally {
+      Flags.alternate = false;
+    }
     // items: a spacing of 40 from their groups makes their extents overlap
     assertEquals(0, penalty(node(0, 0, 20, 9, 40), node(40, 50, 20, 10, 0), false), 0);
   }
