@@ -9,6 +9,15 @@ import java.util.Map;
 public class DataMap {
   protected final Map values = new HashMap();
 
+  /** A map whose value is the given object for any key. */
+  public static DataMap constant(final Object value) {
+    return new DataMap() {
+      public Object get(Object key) {
+        return value;
+      }
+    };
+  }
+
   public Object get(Object key) {
     return values.get(key);
   }

@@ -1,11 +1,12 @@
 /*
  * Compares two nodes by the values NodeSequencer.getOrderMap(outer).e returns for them, combined
- * through z.a. The map is fetched afresh on every comparison.
+ * through IntOrder.compare. The map is fetched afresh on every comparison.
  */
 package app.layout.hierarchic.incremental;
 
-import a.c.z;
 import a.d.C;
+
+import app.util.IntOrder;
 
 import java.util.Comparator;
 
@@ -17,7 +18,7 @@ class NodeCoordinateComparator implements Comparator {
     }
 
     public int compare(final Object arg1, final Object arg2) {
-        return z.a(NodeSequencer.getOrderMap(outer).e((C) arg1),
+        return IntOrder.compare(NodeSequencer.getOrderMap(outer).e((C) arg1),
                 NodeSequencer.getOrderMap(outer).e((C) arg2));
     }
 }

@@ -1,12 +1,13 @@
 /*
- * Orders elements by the rank stored at their h() index in ranks, comparing ranks through z.a,
- * with rank -2 sorting after every other rank. Example: ranks 3 and -2 give -1, so the rank-3
+ * Orders elements by the rank stored at their h() index in ranks, comparing ranks through
+ * IntOrder.compare, with rank -2 sorting after every other rank. Example: ranks 3 and -2 give -1, so the rank-3
  * element comes first; two -2 ranks compare equal.
  */
 package app.layout.hierarchic.incremental;
 
-import a.c.z;
 import a.d.B;
+
+import app.util.IntOrder;
 
 import java.util.Comparator;
 
@@ -34,7 +35,7 @@ final class NodeRankComparator implements Comparator {
         } else if (rankb == -2) {
             return -1;
         } else {
-            return z.a(ranka, rankb);
+            return IntOrder.compare(ranka, rankb);
         }
     }
 }

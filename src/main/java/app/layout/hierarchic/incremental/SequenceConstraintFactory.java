@@ -8,10 +8,10 @@
  */
 package app.layout.hierarchic.incremental;
 
-import a.c.a2;
 import a.d.C;
 import a.d.J;
 import a.d.q;
+import app.base.DataMap;
 import app.table.la;
 
 import java.util.HashMap;
@@ -65,12 +65,10 @@ class SequenceConstraintFactory extends SequenceKeys implements ConstraintFactor
         handle = graph.D();
         // The id map and the head/tail handle are registered under the SequenceKeys keys, so
         // anyone holding the graph can find them.
-        graph.a(id2NodeKey, a2
-                .a(nodeIds));
+        graph.a(id2NodeKey, DataMap.constant(nodeIds));
         graph.a(headTailKey, handle);
         if (parent != null) {
-            parent.a(ConstraintFactory.CONSTRAINT_GRAPH_KEY, a2
-                    .a(graph));
+            parent.a(ConstraintFactory.CONSTRAINT_GRAPH_KEY, DataMap.constant(graph));
         }
     }
 
