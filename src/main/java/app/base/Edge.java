@@ -13,7 +13,7 @@ public class Edge implements Element {
   private Edge previous;
   private Edge next;
 
-  protected Edge(Vertex source, Vertex target) {
+  public Edge(Vertex source, Vertex target) {
     this.source = source;
     this.target = target;
   }

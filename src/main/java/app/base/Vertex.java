@@ -16,7 +16,7 @@ public class Vertex implements Element {
   final List out = new ArrayList();
   final List in = new ArrayList();
 
-  protected Vertex(GraphModel graph) {
+  public Vertex(GraphModel graph) {
     this.graph = graph;
   }
 

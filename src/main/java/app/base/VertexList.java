@@ -1,20 +1,14 @@
 package app.base;
 
-import a.d.f;
-
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * A linked list of vertices.
  */
-public class VertexList extends f {
+public class VertexList extends CellList {
   public void add(Vertex v) {
-    a(v);
-  }
-
-  public Cell firstCell() {
-    return i();
+    append(v);
   }
 
   public Cursor cursor() {

@@ -1,6 +1,5 @@
 package app.example;
 
-import a.d.B;
 import app.base.Cursor;
 import app.base.Edge;
 import app.base.EdgeCursor;
@@ -102,8 +101,8 @@ public class Example {
     for (int i = 0; i < ends.length; i++) {
       Edge e = graph.createEdge(graph.nodes()[ends[i][0]], graph.nodes()[ends[i][1]]);
       attrs.set(e, new VertexAttributes.Sides(false, null, null));
-      infos[ends[i][0]].createItems((B) e);
-      infos[ends[i][1]].createItems((B) e);
+      infos[ends[i][0]].createItems(e);
+      infos[ends[i][1]].createItems(e);
     }
     System.out.println("Order:");
     new OrderingPass() {

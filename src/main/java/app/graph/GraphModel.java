@@ -1,8 +1,5 @@
 package app.graph;
 
-import a.d.B;
-import a.d.C;
-import a.d.q;
 import app.base.Cursor;
 import app.base.DataMap;
 import app.base.Edge;
@@ -29,7 +26,7 @@ public class GraphModel implements Element, EditableGraph {
   private final Map maps = new HashMap();
 
   public Vertex createVertex() {
-    Vertex v = new C(this);
+    Vertex v = new Vertex(this);
     add(vertices, v);
     return v;
   }
@@ -39,7 +36,7 @@ public class GraphModel implements Element, EditableGraph {
   }
 
   public Edge createEdge(Vertex source, Vertex target) {
-    Edge e = new B(source, target);
+    Edge e = new Edge(source, target);
     insertEdge(e);
     return e;
   }
@@ -99,7 +96,7 @@ public class GraphModel implements Element, EditableGraph {
   }
 
   public VertexMap newVertexMap() {
-    return new q();
+    return new VertexMap();
   }
 
   public EdgeMap newEdgeMap() {

@@ -5,7 +5,8 @@
  */
 package app.layout.hierarchic.incremental;
 
-import a.d.B;
+import app.base.Edge;
+
 
 /**
  * Sequence item with type code 11 that keeps two coordinates and a list of chain elements.
@@ -14,12 +15,12 @@ class ChainSequenceItem extends TypedSequenceItem {
     final double
             startCoord,
             endCoord;
-    final B[] chainNodes;
+    final Edge[] chainNodes;
 
     ChainSequenceItem(
             final double startCoord,
             final double endCoord,
-            final B[] chainNodes,
+            final Edge[] chainNodes,
             final ItemContext context) {
         super((byte) 11, null, context, null);
         this.chainNodes = chainNodes;

@@ -1,22 +1,23 @@
 /*
- * Item with type code 10 that keeps a start node and a list f created at construction. createItems
- * passes each start node to that list, getCount reports the list's size and getItems returns
- * items.i().
+ * Item with type code 10 that keeps a start node and a cell list created at construction.
+ * createItems passes each start node to that list, getCount reports the list's size and getItems
+ * returns items.firstCell().
  */
 package app.layout.hierarchic.incremental;
 
-import a.d.B;
-import a.d.f;
-import a.d.o;
+import app.base.Cell;
+import app.base.CellList;
+import app.base.Edge;
+
 
 /**
  * Sequence item that keeps a list of items.
  */
 class ListSequenceItem extends SequenceItemBase implements MutableNodeInfo {
-    private f items = new f();
-    private B startNode;
+    private CellList items = new CellList();
+    private Edge startNode;
 
-    ListSequenceItem(final B startNode, final ItemContext context) {
+    ListSequenceItem(final Edge startNode, final ItemContext context) {
         super(null, context);
         this.startNode = startNode;
     }
@@ -25,19 +26,19 @@ class ListSequenceItem extends SequenceItemBase implements MutableNodeInfo {
         return 10;
     }
 
-    public o getItems() {
-        return items.i();
+    public Cell getItems() {
+        return items.firstCell();
     }
 
-    public o createItems(final B startNode) {
-        return items.a(startNode);
+    public Cell createItems(final Edge startNode) {
+        return items.append(startNode);
     }
 
     public int getCount() {
         return items.size();
     }
 
-    public B getStartNode() {
+    public Edge getStartNode() {
         return startNode;
     }
 }

@@ -4,8 +4,7 @@
  */
 package app.layout.hierarchic.incremental;
 
-import a.d.C;
-
+import app.base.Vertex;
 import app.util.IntOrder;
 
 import java.util.Comparator;
@@ -18,7 +17,7 @@ class NodeCoordinateComparator implements Comparator {
     }
 
     public int compare(final Object arg1, final Object arg2) {
-        return IntOrder.compare(NodeSequencer.getOrderMap(outer).e((C) arg1),
-                NodeSequencer.getOrderMap(outer).e((C) arg2));
+        return IntOrder.compare(NodeSequencer.getOrderMap(outer).getInt((Vertex) arg1),
+                NodeSequencer.getOrderMap(outer).getInt((Vertex) arg2));
     }
 }

@@ -1,6 +1,5 @@
 package app.layout.hierarchic.incremental;
 
-import a.d.o;
 import a.k.l;
 import app.base.Cell;
 
@@ -22,7 +21,7 @@ public interface NodeInfo {
 
   NodeGroup getNode();
 
-  o getItems();
+  Cell getItems();
 
   byte getTypeCode();
 }

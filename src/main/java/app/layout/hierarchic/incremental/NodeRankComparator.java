@@ -1,12 +1,11 @@
 /*
- * Orders elements by the rank stored at their h() index in ranks, comparing ranks through
- * IntOrder.compare, with rank -2 sorting after every other rank. Example: ranks 3 and -2 give -1, so the rank-3
- * element comes first; two -2 ranks compare equal.
+ * Orders elements by the rank stored at their id() index in ranks, comparing ranks through
+ * IntOrder.compare, with rank -2 sorting after every other rank. Example: ranks 3 and -2 give -1,
+ * so the rank-3 element comes first; two -2 ranks compare equal.
  */
 package app.layout.hierarchic.incremental;
 
-import a.d.B;
-
+import app.base.Edge;
 import app.util.IntOrder;
 
 import java.util.Comparator;
@@ -23,8 +22,8 @@ final class NodeRankComparator implements Comparator {
     }
 
     public int compare(final Object arg1, final Object arg2) {
-        final byte ranka = this.ranks[((B) arg1).h()];
-        final byte rankb = this.ranks[((B) arg2).h()];
+        final byte ranka = this.ranks[((Edge) arg1).id()];
+        final byte rankb = this.ranks[((Edge) arg2).id()];
 
         if (ranka == -2) {
             if (rankb == -2) {

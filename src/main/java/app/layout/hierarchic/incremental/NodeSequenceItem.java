@@ -5,22 +5,23 @@
  */
 package app.layout.hierarchic.incremental;
 
-import a.d.B;
-import a.d.C;
-import a.d.f;
-import a.d.o;
+import app.base.Cell;
+import app.base.CellList;
+import app.base.Edge;
+import app.base.Vertex;
+
 
 /**
  * Sequence item that holds at most one item.
  */
 class NodeSequenceItem extends SequenceItemBase implements MutableNodeInfo {
-    o items;
-    private C sourceAnchor;
-    private B startNode;
+    Cell items;
+    private Vertex sourceAnchor;
+    private Edge startNode;
 
-    NodeSequenceItem(final B node,
-                     final B partner,
-                     final C sourceAnchor,
+    NodeSequenceItem(final Edge node,
+                     final Edge partner,
+                     final Vertex sourceAnchor,
                      final ItemContext context) {
         super(null, context);
         this.startNode = node;
@@ -31,16 +32,16 @@ class NodeSequenceItem extends SequenceItemBase implements MutableNodeInfo {
         return 9;
     }
 
-    public o getItems() {
+    public Cell getItems() {
         return items;
     }
 
-    public o createItems(final B startNode) {
+    public Cell createItems(final Edge startNode) {
         try {
             // Only the first call creates the list; any later call throws
             // UnsupportedOperationException, so check getItems before creating.
             if (items == null) {
-                return items = new f().a(startNode);
+                return items = new CellList().append(startNode);
             }
         } catch (UnsupportedOperationException unsupportedOperationException) {
             throw unsupportedOperationException;
@@ -52,11 +53,11 @@ class NodeSequenceItem extends SequenceItemBase implements MutableNodeInfo {
         return (items != null) ? 1 : 0;
     }
 
-    public C getSourceAnchor() {
+    public Vertex getSourceAnchor() {
         return sourceAnchor;
     }
 
-    public B getStartNode() {
+    public Edge getStartNode() {
         return startNode;
     }
 }

@@ -1,14 +1,14 @@
 package app.layout.hierarchic.incremental;
 
-import a.d.q;
 import app.base.Cell;
 import app.base.Vertex;
+import app.base.VertexMap;
 
 /**
  * Gives each node of the layers its position in its layer (0 for the first).
  */
 class NodeSequencer {
-  private final q order = new q();
+  private final VertexMap order = new VertexMap();
 
   NodeSequencer(EdgeGroup layers) {
     for (int i = 0; i < layers.size(); i++) {
@@ -20,7 +20,7 @@ class NodeSequencer {
   }
 
   /** The positions: node to its place in its layer. */
-  static q getOrderMap(NodeSequencer sequencer) {
+  static VertexMap getOrderMap(NodeSequencer sequencer) {
     return sequencer.order;
   }
 }

@@ -1,7 +1,7 @@
 package app.layout.hierarchic.incremental;
 
-import a.d.C;
 import app.base.DataMap;
+import app.base.Vertex;
 
 /**
  * Tells the marked nodes. A node's info is found in the data map that its graph keeps under
@@ -15,7 +15,7 @@ final class NodeTypes {
   private NodeTypes() {
   }
 
-  static boolean isMarked(C v) {
+  static boolean isMarked(Vertex v) {
     DataMap infos = v.graph().getMap(INFO_KEY);
     NodeInfo info = infos == null ? null : (NodeInfo) infos.get(v);
     return info != null && info.mark() != 0;

@@ -1,7 +1,7 @@
 package app.layout.hierarchic.incremental;
 
-import a.d.C;
 import a.f.bp;
+import app.base.Vertex;
 
 /**
  * Gives the minimum distance between two neighbouring nodes of a layer; either may be null.
@@ -9,7 +9,7 @@ import a.f.bp;
 interface PenaltyFunction {
   void preprocess(bp graph, EdgeGroup groups, VertexAttributes nodeData);
 
-  double computePenalty(bp graph, DataInfo gridData, VertexAttributes nodeData, C node1, C node2);
+  double computePenalty(bp graph, DataInfo gridData, VertexAttributes nodeData, Vertex node1, Vertex node2);
 
   void postprocess(bp graph, EdgeGroup groups, VertexAttributes nodeData);
 }

@@ -8,10 +8,10 @@
  */
 package app.layout.hierarchic.incremental;
 
-import a.d.C;
-import a.d.J;
-import a.d.q;
 import app.base.DataMap;
+import app.base.Vertex;
+import app.base.VertexMap;
+import app.graph.GraphModel;
 import app.table.la;
 
 import java.util.HashMap;
@@ -41,10 +41,10 @@ class SequenceConstraintFactory extends SequenceKeys implements ConstraintFactor
     /**
      * Created from the constraint graph in the constructor and released from it in dispose.
      */
-    private final q handle;
+    private final VertexMap handle;
 
-    private J parentGraph;
-    private J graph;
+    private GraphModel parentGraph;
+    private GraphModel graph;
 
     private static final long xorKey = la.a(8500200814998190867L, -8118975940381635592L, null).a(87810177271254L);
 
@@ -55,20 +55,20 @@ class SequenceConstraintFactory extends SequenceKeys implements ConstraintFactor
      *  under key {@link ConstraintFactory#CONSTRAINT_GRAPH_KEY}.
      * </p>
      */
-    SequenceConstraintFactory(J parent) {
+    SequenceConstraintFactory(GraphModel parent) {
         // parent may be null. In that case nothing is registered outside the constraint graph, and
         // dispose has no parent entry to remove.
         this.parentGraph = parent;
-        this.graph = new J();
+        this.graph = new GraphModel();
 
         nodeIds = new HashMap();
-        handle = graph.D();
+        handle = graph.newVertexMap();
         // The id map and the head/tail handle are registered under the SequenceKeys keys, so
         // anyone holding the graph can find them.
-        graph.a(id2NodeKey, DataMap.constant(nodeIds));
-        graph.a(headTailKey, handle);
+        graph.setMap(id2NodeKey, DataMap.constant(nodeIds));
+        graph.setMap(headTailKey, handle);
         if (parent != null) {
-            parent.a(ConstraintFactory.CONSTRAINT_GRAPH_KEY, DataMap.constant(graph));
+            parent.setMap(ConstraintFactory.CONSTRAINT_GRAPH_KEY, DataMap.constant(graph));
         }
     }
 
@@ -89,15 +89,15 @@ class SequenceConstraintFactory extends SequenceKeys implements ConstraintFactor
         // checkNotDisposed.
         try {
             if (parentGraph != null) {
-                parentGraph.b_5(ConstraintFactory.CONSTRAINT_GRAPH_KEY);
+                parentGraph.removeMap(ConstraintFactory.CONSTRAINT_GRAPH_KEY);
                 parentGraph = null;
             }
         } catch (IllegalStateException illegalStateException) {
             throw illegalStateException;
         }
-        graph.b_5(headTailKey);
-        graph.b_5(id2NodeKey);
-        graph.a(handle);
+        graph.removeMap(headTailKey);
+        graph.removeMap(id2NodeKey);
+        graph.release(handle);
         graph = null;
     }
 
@@ -130,7 +130,7 @@ class SequenceConstraintFactory extends SequenceKeys implements ConstraintFactor
         }
         // The edge points from before to reference, the same direction addAfter uses from
         // reference to after. So in every edge, the source comes first in the sequence.
-        graph.a(getOrCreateNode(before), getOrCreateNode(reference));
+        graph.createEdge(getOrCreateNode(before), getOrCreateNode(reference));
     }
 
     /**
@@ -147,7 +147,7 @@ class SequenceConstraintFactory extends SequenceKeys implements ConstraintFactor
         if (after == null) {
             throw new IllegalArgumentException("after == null");
         }
-        graph.a(getOrCreateNode(reference), getOrCreateNode(after));
+        graph.createEdge(getOrCreateNode(reference), getOrCreateNode(after));
     }
 
     /**
@@ -194,7 +194,7 @@ class SequenceConstraintFactory extends SequenceKeys implements ConstraintFactor
 
         // The Id variants behave exactly like addAfter and addBefore. Ids and elements share one
         // map, so an object passed both ways maps to the same node.
-        graph.a(getOrCreateNode(referenceId), getOrCreateNode(afterId));
+        graph.createEdge(getOrCreateNode(referenceId), getOrCreateNode(afterId));
     }
 
     /**
@@ -211,7 +211,7 @@ class SequenceConstraintFactory extends SequenceKeys implements ConstraintFactor
         if (beforeId == null) {
             throw new IllegalArgumentException("beforeId == null");
         }
-        graph.a(getOrCreateNode(beforeId), getOrCreateNode(referenceId));
+        graph.createEdge(getOrCreateNode(beforeId), getOrCreateNode(referenceId));
     }
 
     /**
@@ -245,10 +245,10 @@ class SequenceConstraintFactory extends SequenceKeys implements ConstraintFactor
      * Returns the existing node for an id, or creates one in the constraint graph and records it.
      * Nodes are never removed here, so the map grows with every distinct id.
      */
-    private C getOrCreateNode(Object id) {
-        C node = (C) nodeIds.get(id);
+    private Vertex getOrCreateNode(Object id) {
+        Vertex node = (Vertex) nodeIds.get(id);
         if (node == null) {
-            node = graph.v();
+            node = graph.createVertex();
             nodeIds.put(id, node);
         }
         return node;
@@ -258,7 +258,7 @@ class SequenceConstraintFactory extends SequenceKeys implements ConstraintFactor
      * Stores a boolean per node through the handle: true for a start request, false for an end
      * request.
      */
-    private void markNode(C node, boolean head) {
-        handle.a(node, head);
+    private void markNode(Vertex node, boolean head) {
+        handle.set(node, head);
     }
 }

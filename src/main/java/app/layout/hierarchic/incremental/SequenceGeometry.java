@@ -7,13 +7,13 @@
  */
 package app.layout.hierarchic.incremental;
 
-import a.d.B;
-import a.d.C;
-import a.d.d;
-import a.d.o;
 import a.f.bQ;
 import a.f.bp;
 import a.k.g;
+import app.base.Cell;
+import app.base.Edge;
+import app.base.EdgeCursor;
+import app.base.Vertex;
 
 class SequenceGeometry {
 
@@ -21,7 +21,7 @@ class SequenceGeometry {
     // defaults
             DEFAULT_SPACING = 10.0;
 
-    static double computeExtent(final C pNode, final bp graph,
+    static double computeExtent(final Vertex pNode, final bp graph,
                                 final boolean left,
                                 final VertexAttributes nodeData,
                                 final boolean inner) {
@@ -30,19 +30,19 @@ class SequenceGeometry {
         // gives 5.
         final boolean w = Flags.alternate;
         double extent = 0;
-        d edges = null;
-        // Walks the item list by calling a() on each entry. For each edge, i_4 is used when the
-        // edge's c_3() is pNode and c otherwise. Only edges whose bb.a() sign matches the
+        EdgeCursor edges = null;
+        // Walks the item list by calling succ() on each entry. For each edge, i_4 is used when the
+        // edge's source() is pNode and c otherwise. Only edges whose bb.a() sign matches the
         // requested side are counted.
         for (Object obj = nodeData.getInfo(pNode).getItems();
              obj != null;
-             obj = ((o) obj).a()) {
-            final B edge = (B) ((o) obj).b();
-            final C node = edge.c_3();
+             obj = ((Cell) obj).succ()) {
+            final Edge edge = (Edge) ((Cell) obj).value();
+            final Vertex node = edge.source();
             // With Flags.alternate set, the loop stops at the first item and uses the edges of
             // that item's node instead of pNode's own.
             if (w) {
-                edges = node.m();
+                edges = node.outEdges();
                 break;
             }
             final g bb =
@@ -58,13 +58,13 @@ class SequenceGeometry {
                 }
             }
         }
-        // Without such a node, left uses pNode.h() and otherwise pNode.m().
+        // Without such a node, left uses pNode.inEdges() and otherwise pNode.outEdges().
         if (edges == null) {
-            edges = left ? pNode.h() : pNode.m();
+            edges = left ? pNode.inEdges() : pNode.outEdges();
         }
-        for (d it = edges; it.a_4(); it.f()) {
-            final double coord = left ? graph.c(it.b_4()).b()
-                    : graph.i_4(it.b_4()).b();
+        for (EdgeCursor it = edges; it.valid(); it.next()) {
+            final double coord = left ? graph.c(it.current()).b()
+                    : graph.i_4(it.current()).b();
             if (inner) {
                 extent = Math.min(extent, coord);
             } else {
@@ -80,7 +80,7 @@ class SequenceGeometry {
 
     static boolean needsConstraint(final bp graph,
                                    final VertexAttributes nodeData,
-                                   final C node1, final C node2,
+                                   final Vertex node1, final Vertex node2,
                                    final boolean pSegmentsAllowed) {
         // A null on either side yields false, so a missing neighbor never gets the corridor
         // computation.
@@ -106,7 +106,7 @@ class SequenceGeometry {
      */
     private static boolean overlaps(final bp graph,
                                     final VertexAttributes nodeData,
-                                    final C n1, final C n2) {
+                                    final Vertex n1, final Vertex n2) {
         if (n1 != null && n2 != null) {
             final double sep = getSeparation(n1, n2, nodeData);
             final bQ leftMargins = getMargins(n1, nodeData);
@@ -127,7 +127,7 @@ class SequenceGeometry {
         }
     }
 
-    private static bQ getMargins(final C pNode,
+    private static bQ getMargins(final Vertex pNode,
                                  VertexAttributes nodeData) {
         return ((MutableNodeInfo) nodeData.getInfo(pNode)).getMargins();
     }
@@ -135,7 +135,7 @@ class SequenceGeometry {
     /**
      * determines the appropriate spacing value for a boundary between two nodes
      */
-    private static double getSeparation(final C node1, final C node2,
+    private static double getSeparation(final Vertex node1, final Vertex node2,
                                         final VertexAttributes nodeData) {
         final NodeInfo info1 = nodeData.getInfo(node1);
         final NodeInfo info2 = nodeData.getInfo(node2);
@@ -157,7 +157,7 @@ class SequenceGeometry {
     /**
      * queries information about the given <code>node</code> and returns whether it exists and has type code 0
      */
-    private static boolean isFixed(final C node,
+    private static boolean isFixed(final Vertex node,
                                    final VertexAttributes nodeData) {
         final NodeInfo info = nodeData.getInfo(node);
         // A missing info counts as not fixed.

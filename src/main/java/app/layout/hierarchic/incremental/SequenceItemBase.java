@@ -6,12 +6,12 @@
  */
 package app.layout.hierarchic.incremental;
 
-import a.d.B;
-import a.d.C;
-import a.d.o;
 import a.f.b0;
 import a.f.bQ;
 import a.k.l;
+import app.base.Cell;
+import app.base.Edge;
+import app.base.Vertex;
 
 /**
  * Base class for the data kept for a single item during layout.
@@ -27,7 +27,7 @@ abstract class SequenceItemBase implements MutableNodeInfo {
     final NodeGroup node;
     ItemContext context;
     int layer;
-    C anchor;
+    Vertex anchor;
     DataInfo dataInfo;
 
     SequenceItemBase(final NodeGroup node,
@@ -52,11 +52,11 @@ abstract class SequenceItemBase implements MutableNodeInfo {
         return node;
     }
 
-    public B getStartNode() {
+    public Edge getStartNode() {
         throw new UnsupportedOperationException();
     }
 
-    public C getSourceAnchor() {
+    public Vertex getSourceAnchor() {
         throw new UnsupportedOperationException();
     }
 
@@ -69,7 +69,7 @@ abstract class SequenceItemBase implements MutableNodeInfo {
         return dataInfo.getWidth();
     }
 
-    public C getAltAnchor() {
+    public Vertex getAltAnchor() {
         return null;
     }
 
@@ -96,23 +96,23 @@ abstract class SequenceItemBase implements MutableNodeInfo {
         return null;
     }
 
-    public C getAnchor() {
+    public Vertex getAnchor() {
         return anchor;
     }
 
-    public void setAnchor(final C anchor) {
+    public void setAnchor(final Vertex anchor) {
         this.anchor = anchor;
     }
 
-    public o getItems() {
+    public Cell getItems() {
         return null;
     }
 
-    public o createItems(final B startNode) {
+    public Cell createItems(final Edge startNode) {
         throw new UnsupportedOperationException();
     }
 
-    public void setItems(final o items) {
+    public void setItems(final Cell items) {
         throw new UnsupportedOperationException();
     }
 

@@ -8,11 +8,11 @@
  */
 package app.layout.hierarchic.incremental;
 
-import a.d.C;
 import a.f.b0;
 import a.f.bQ;
 import a.f.bp;
 import a.k.l;
+import app.base.Vertex;
 
 /**
  * Computes the minimum distance that is required between two neighboring nodes.
@@ -46,7 +46,7 @@ class SequencePenalty implements PenaltyFunction {
 
     public double computePenalty(final bp graph, final DataInfo gridData,
                                  final VertexAttributes nodeData,
-                                 final C node1, final C node2) {
+                                 final Vertex node1, final Vertex node2) {
         if (node1 != null && node2 != null) {
             final NodeInfo info2 = nodeData.getInfo(node2);
             final b0 node2Rect = graph.c_3(node2);
@@ -145,7 +145,7 @@ class SequencePenalty implements PenaltyFunction {
     /**
      * Helper method that computes the penalty for a corridor between two bounding rectangles.
      */
-    private double computeEdgePenalty(final C node1, final C node2, final bp graph, final VertexAttributes nodeData) {
+    private double computeEdgePenalty(final Vertex node1, final Vertex node2, final bp graph, final VertexAttributes nodeData) {
         // Builds adjusted regions for node2 (side 3) and node1 (side 1), anchored at their
         // rectangles and widened by the node margins. It then stretches each over the common span
         // from l to r using SequenceGeometry.computeExtent, so attached edges become part of the

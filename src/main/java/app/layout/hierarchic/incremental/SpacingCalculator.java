@@ -1,6 +1,6 @@
 package app.layout.hierarchic.incremental;
 
-import a.d.C;
+import app.base.Vertex;
 import app.layout.Graph;
 
 /**
@@ -14,7 +14,7 @@ final class SpacingCalculator {
    * The larger spacing of the two items' node groups; when neither has a group, the spacing of
    * their layout graph.
    */
-  static double computeSpacing(C v1, C v2, VertexAttributes attrs) {
+  static double computeSpacing(Vertex v1, Vertex v2, VertexAttributes attrs) {
     NodeGroup g1 = attrs.getInfo(v1).getNode();
     NodeGroup g2 = attrs.getInfo(v2).getNode();
     if (g1 == null && g2 == null) {

@@ -1,10 +1,10 @@
 package app.layout.hierarchic.incremental;
 
-import a.d.B;
-import a.d.f;
-import a.d.o;
 import a.f.b0;
 import a.k.l;
+import app.base.Cell;
+import app.base.CellList;
+import app.base.Edge;
 
 /**
  * A sequence item with the type code it is given (0 for a plain node) and a list of items: the
@@ -12,7 +12,7 @@ import a.k.l;
  */
 public class TypedSequenceItem extends SequenceItemBase {
   private final byte type;
-  private final f items = new f();
+  private final CellList items = new CellList();
   private final l[] regions = new l[4];
 
   public TypedSequenceItem(byte type, NodeGroup node, ItemContext context, DataInfo dataInfo) {
@@ -25,12 +25,12 @@ public class TypedSequenceItem extends SequenceItemBase {
     return type;
   }
 
-  public o getItems() {
-    return items.i();
+  public Cell getItems() {
+    return items.firstCell();
   }
 
-  public o createItems(B startNode) {
-    return items.a(startNode);
+  public Cell createItems(Edge startNode) {
+    return items.append(startNode);
   }
 
   public int getCount() {

@@ -1,6 +1,5 @@
 package app.layout.hierarchic.incremental;
 
-import a.d.C;
 import app.base.DataMap;
 import app.base.Edge;
 import app.base.Vertex;
@@ -28,7 +27,7 @@ public class VertexAttributes extends DataMap {
     return get(v);
   }
 
-  public NodeInfo getInfo(C v) {
+  public NodeInfo getInfo(Vertex v) {
     return get(v);
   }
 

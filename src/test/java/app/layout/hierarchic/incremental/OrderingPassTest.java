@@ -2,7 +2,6 @@ package app.layout.hierarchic.incremental;
 
 import static org.junit.Assert.*;
 
-import a.d.B;
 import a.k.g;
 import app.base.Edge;
 import app.base.Vertex;
@@ -47,8 +46,8 @@ public class OrderingPassTest {
       attrs.set(e[i], sides[i]);
       graph.setSourcePoint(e[i], sp[i] = new g(i, 1));
       graph.setTargetPoint(e[i], tp[i] = new g(i, 2));
-      info[ends[i][0]].createItems((B) e[i]);
-      info[ends[i][1]].createItems((B) e[i]);
+      info[ends[i][0]].createItems(e[i]);
+      info[ends[i][1]].createItems(e[i]);
     }
     graph.order(Keys.SOURCE_ORDER).set(e[1], 1); // puts b->c before a->c at c, whose edge data tie
     final List seen = new ArrayList();

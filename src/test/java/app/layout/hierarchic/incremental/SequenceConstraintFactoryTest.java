@@ -1,12 +1,12 @@
 package app.layout.hierarchic.incremental;
 
+import app.base.Vertex;
+import app.graph.GraphModel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.fail;
 
-import a.d.C;
-import a.d.J;
 import app.base.DataMap;
 import java.util.Map;
 import org.junit.Test;
@@ -14,9 +14,9 @@ import org.junit.Test;
 public class SequenceConstraintFactoryTest {
   @Test
   public void constraintGraph() {
-    J parent = new J();
+    GraphModel parent = new GraphModel();
     SequenceConstraintFactory f = new SequenceConstraintFactory(parent);
-    J g = (J) parent.getMap(ConstraintFactory.CONSTRAINT_GRAPH_KEY).get(parent);
+    GraphModel g = (GraphModel) parent.getMap(ConstraintFactory.CONSTRAINT_GRAPH_KEY).get(parent);
     assertSame(f.getGraph(), g);
     f.addBefore("b", "a");
     f.addAfter("b", "c");
@@ -29,7 +29,7 @@ public class SequenceConstraintFactoryTest {
     Map ids = (Map) g.getMap(SequenceKeys.id2NodeKey).get(null);
     String order = "zabcd";
     for (int i = 0; i < 4; i++) {
-      C v = (C) ids.get(order.substring(i, i + 1));
+      Vertex v = (Vertex) ids.get(order.substring(i, i + 1));
       assertSame(ids.get(order.substring(i + 1, i + 2)), v.firstOutEdge().target());
       assertEquals(1, v.arcCount());
     }
@@ -67,7 +67,7 @@ public class SequenceConstraintFactoryTest {
       } catch (IllegalArgumentException expected) {
       }
     }
-    assertEquals(0, ((J) f.getGraph()).nodeCount());
+    assertEquals(0, ((GraphModel) f.getGraph()).nodeCount());
     f.dispose();
   }
 }

@@ -1,12 +1,12 @@
 package app.layout.hierarchic.incremental;
 
+import app.base.Edge;
+import app.base.Vertex;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.fail;
 
-import a.d.B;
-import a.d.C;
 import a.f.bp;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -17,14 +17,14 @@ import org.junit.Test;
 
 public class SequenceItemsTest {
   private final bp graph = new bp();
-  private final C u = (C) graph.createVertex();
-  private final C v = (C) graph.createVertex();
-  private final C w = (C) graph.createVertex();
+  private final Vertex u = graph.createVertex();
+  private final Vertex v = graph.createVertex();
+  private final Vertex w = graph.createVertex();
 
   @Test
   public void items() {
-    B e1 = (B) graph.createEdge(u, v);
-    B e2 = (B) graph.createEdge(v, w);
+    Edge e1 = graph.createEdge(u, v);
+    Edge e2 = graph.createEdge(v, w);
     NodeSequenceItem n = new NodeSequenceItem(e1, null, u, null);
     assertEquals(0, n.edgeCount());
     n.createItems(e2);
@@ -41,8 +41,8 @@ public class SequenceItemsTest {
     list.createItems(e2);
     assertEquals(10, list.mark());
     assertEquals(2, list.edgeCount());
-    assertSame(e2, list.getItems().a().b());
-    assertEquals(11, new ChainSequenceItem(0, 1, new B[] {e1}, null).mark());
+    assertSame(e2, list.getItems().succ().value());
+    assertEquals(11, new ChainSequenceItem(0, 1, new Edge[] {e1}, null).mark());
     assertEquals(0, new TypedSequenceItem((byte) 0, null, null, null).mark());
   }
 
@@ -81,7 +81,7 @@ public class SequenceItemsTest {
   public void topLevel() {
     graph.createEdge(u, v);
     graph.createEdge(v, w);
-    C x = (C) graph.createVertex();
+    Vertex x = graph.createVertex();
     TreeBuilder tree = new TreeBuilder(graph);
     tree.prepare();
     List top = new ArrayList();

@@ -1,9 +1,9 @@
 package app.layout.hierarchic.incremental;
 
+import app.base.Edge;
+import app.base.Vertex;
 import static org.junit.Assert.assertEquals;
 
-import a.d.B;
-import a.d.C;
 import a.f.bp;
 import a.k.g;
 import a.k.l;
@@ -13,8 +13,8 @@ public class SequencePenaltyTest {
   private final bp graph = new bp();
   private final VertexAttributes attrs = new VertexAttributes();
 
-  private C node(double x, double y, double size, int type, double spacing) {
-    C v = (C) graph.createVertex();
+  private Vertex node(double x, double y, double size, int type, double spacing) {
+    Vertex v = graph.createVertex();
     graph.setLocation(v, x, y);
     graph.setSize(v, size, size);
     NodeGroup group = spacing > 0 ? new NodeGroup(spacing) : null;
@@ -23,11 +23,11 @@ public class SequencePenaltyTest {
     return v;
   }
 
-  private l region(C v, int rel) {
+  private l region(Vertex v, int rel) {
     return ((TypedSequenceItem) attrs.getInfo(v)).createRegion(rel, graph.c_3(v));
   }
 
-  private double penalty(C v1, C v2, boolean enabled) {
+  private double penalty(Vertex v1, Vertex v2, boolean enabled) {
     SequencePenalty p = new SequencePenalty();
     p.setEnabled(enabled);
     return p.computePenalty(graph, null, attrs, v1, v2);
@@ -35,8 +35,8 @@ public class SequencePenaltyTest {
 
   @Test
   public void regionsReachingTowardEachOther() {
-    C a = node(20, 0, 50, 0, 0);
-    C b = node(100, 0, 30, 0, 0);
+    Vertex a = node(20, 0, 50, 0, 0);
+    Vertex b = node(100, 0, 30, 0, 0);
     l r1 = region(a, 1);
     r1.a(0, 10, 60);
     region(b, 3).b(0, 10, -10);
@@ -47,14 +47,14 @@ public class SequencePenaltyTest {
 
   @Test
   public void corridorCountsAttachedEdges() {
-    C a = node(0, 0, 20, 9, 0);
-    C b = node(40, 50, 20, 9, 0);
-    B e = (B) graph.createEdge(a, b);
+    Vertex a = node(0, 0, 20, 9, 0);
+    Vertex b = node(40, 50, 20, 9, 0);
+    Edge e = graph.createEdge(a, b);
     graph.setSourcePoint(e, new g(5, 10));
     graph.setTargetPoint(e, new g(-15, -10));
     // node2's region runs up at 50 - 15, node1's down at 10 + 5: 40 - 20 - (35 - 20)
     assertEquals(5, penalty(a, b, false), 0);
-    B up = (B) graph.createEdge(b, node(0, 0, 0, 0, 0));
+    Edge up = graph.createEdge(b, node(0, 0, 0, 0, 0));
     graph.setSourcePoint(up, new g(-25, -5));
     ((TypedSequenceItem) attrs.getInfo(b)).createItems(up);
     assertEquals(15, penalty(a, b, false), 0); // 40 - 20 - (25 - 20)
@@ -62,9 +62,9 @@ public class SequencePenaltyTest {
 
   @Test
   public void branches() {
-    C a = node(0, 0, 50, 0, 15);
-    C b = node(100, 0, 20, 0, 15);
-    C c = node(200, 0, 20, 0, 0);
+    Vertex a = node(0, 0, 50, 0, 15);
+    Vertex b = node(100, 0, 20, 0, 15);
+    Vertex c = node(200, 0, 20, 0, 0);
     region(a, 1).a(0, 5, 70);
     region(b, 3).b(0, 5, -8);
     assertEquals(20, penalty(a, null, false), 0);
@@ -73,8 +73,8 @@ public class SequencePenaltyTest {
     assertEquals(20, penalty(a, c, false), 0);
     assertEquals(8, penalty(c, b, false), 0);
     // plain nodes get the corridor only when enabled
-    C d = node(0, 0, 20, 0, 0);
-    C f = node(40, 50, 20, 0, 0);
+    Vertex d = node(0, 0, 20, 0, 0);
+    Vertex f = node(40, 50, 20, 0, 0);
     assertEquals(0, penalty(d, f, false), 0);
     assertEquals(-10, penalty(d, f, true), 0);
     Flags.alternate = true; // nodes without side regions take the corridor the same way

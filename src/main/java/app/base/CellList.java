@@ -1,25 +1,25 @@
-package a.d;
+package app.base;
 
 /**
  * A linked list of cells.
  */
-public class f {
-  private o first;
-  private o last;
+public class CellList {
+  private Cell first;
+  private Cell last;
   private int size;
 
   /** The first cell, or null when the list is empty. */
-  public o i() {
+  public Cell firstCell() {
     return first;
   }
 
   /** Appends a value and returns its cell. */
-  public o a(Object value) {
-    o cell = new o(value);
+  public Cell append(Object value) {
+    Cell cell = new Cell(value);
     if (last == null) {
       first = cell;
     } else {
-      last.setNext(cell);
+      last.link(cell);
     }
     last = cell;
     size++;
