@@ -1,12 +1,12 @@
 package app.layout;
 
-import a.f.b0;
-import a.k.g;
-import app.base.EdgeMap;
 import app.base.Edge;
+import app.base.EdgeMap;
 import app.base.Vertex;
 import app.graph.GraphModel;
 
+import java.awt.geom.Point2D;
+import java.awt.geom.Rectangle2D;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -15,7 +15,7 @@ import java.util.Map;
  * orders under a key, and the spacing between elements.
  */
 public class Graph extends GraphModel {
-  private static final g CENTER = new g(0, 0);
+  private static final Point2D CENTER = new Point2D.Double(0, 0);
 
   private final Map boxes = new HashMap();
   private final Map sourcePoints = new HashMap();
@@ -24,36 +24,36 @@ public class Graph extends GraphModel {
   private final double spacing = 10;
 
   /** The box of a vertex; a vertex that has none sits at the origin with size 0. */
-  public b0 box(Vertex v) {
-    b0 box = (b0) boxes.get(v);
-    return box == null ? new b0(0, 0, 0, 0) : box;
+  public Rectangle2D box(Vertex v) {
+    Rectangle2D box = (Rectangle2D) boxes.get(v);
+    return box == null ? new Rectangle2D.Double(0, 0, 0, 0) : box;
   }
 
   public void setLocation(Vertex v, double x, double y) {
-    b0 box = box(v);
-    boxes.put(v, new b0(x, y, box.c(), box.a()));
+    Rectangle2D box = box(v);
+    boxes.put(v, new Rectangle2D.Double(x, y, box.getWidth(), box.getHeight()));
   }
 
   public void setSize(Vertex v, double width, double height) {
-    b0 box = box(v);
-    boxes.put(v, new b0(box.b(), box.d(), width, height));
+    Rectangle2D box = box(v);
+    boxes.put(v, new Rectangle2D.Double(box.getX(), box.getY(), width, height));
   }
 
-  public g sourcePoint(Edge e) {
-    g p = (g) sourcePoints.get(e);
+  public Point2D sourcePoint(Edge e) {
+    Point2D p = (Point2D) sourcePoints.get(e);
     return p == null ? CENTER : p;
   }
 
-  public g targetPoint(Edge e) {
-    g p = (g) targetPoints.get(e);
+  public Point2D targetPoint(Edge e) {
+    Point2D p = (Point2D) targetPoints.get(e);
     return p == null ? CENTER : p;
   }
 
-  public void setSourcePoint(Edge e, g p) {
+  public void setSourcePoint(Edge e, Point2D p) {
     sourcePoints.put(e, p);
   }
 
-  public void setTargetPoint(Edge e, g p) {
+  public void setTargetPoint(Edge e, Point2D p) {
     targetPoints.put(e, p);
   }
 

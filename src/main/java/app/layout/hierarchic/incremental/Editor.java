@@ -1,11 +1,11 @@
 package app.layout.hierarchic.incremental;
 
-import a.k.g;
 import app.base.Edge;
 import app.base.Vertex;
 import app.layout.Direction;
 import app.layout.Graph;
 
+import java.awt.geom.Point2D;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -60,7 +60,7 @@ public class Editor {
     boolean atSource = (atA ? a : b) == orig.source();
     SideInfo s = attrs.info(orig);
     Direction side = atSource ? s.start() : s.end();
-    g point = atSource ? graph.sourcePoint(orig) : graph.targetPoint(orig);
+    Point2D point = atSource ? graph.sourcePoint(orig) : graph.targetPoint(orig);
     attrs.set(e, new VertexAttributes.Sides(false, atA ? side : null, atA ? null : side));
     if (atA)
       graph.setTargetPoint(e, point);

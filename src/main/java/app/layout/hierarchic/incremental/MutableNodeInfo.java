@@ -1,10 +1,10 @@
 package app.layout.hierarchic.incremental;
 
-import a.f.bQ;
+import app.layout.NodeMargins;
 
 /**
  * Node information that also has margins.
  */
 public interface MutableNodeInfo extends NodeInfo {
-  bQ getMargins();
+  NodeMargins getMargins();
 }

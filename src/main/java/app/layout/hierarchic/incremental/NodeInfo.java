@@ -1,7 +1,7 @@
 package app.layout.hierarchic.incremental;
 
-import a.k.l;
 import app.base.Cell;
+import app.layout.Region;
 
 /**
  * What the layout knows about one vertex: its layer, its edges and its geometry.
@@ -17,7 +17,7 @@ public interface NodeInfo {
 
   int layer();
 
-  l getRegion(int rel);
+  Region getRegion(int rel);
 
   NodeGroup getNode();
 

@@ -6,11 +6,11 @@
  */
 package app.layout.hierarchic.incremental;
 
-import java.util.Comparator;
-
 import app.base.Edge;
 import app.base.Vertex;
 import app.layout.Graph;
+
+import java.util.Comparator;
 
 /**
  * Compares edges at the anchor vertex by the value of their end at the anchor; higher values come first. Throws an
@@ -29,18 +29,18 @@ class ProviderComparator implements Comparator {
     Edge arc1 = (Edge) o1;
     double prio1;
     if (arc1.target() == anchor)
-      prio1 = provider.targetPoint(arc1).value;
+      prio1 = provider.targetPoint(arc1).getX();
     else if (arc1.source() == anchor)
-      prio1 = provider.sourcePoint(arc1).value;
+      prio1 = provider.sourcePoint(arc1).getX();
     else
       throw new IllegalStateException();
 
     Edge arc2 = (Edge) o2;
     double prio2;
     if (arc2.target() == anchor)
-      prio2 = provider.targetPoint(arc2).value;
+      prio2 = provider.targetPoint(arc2).getX();
     else if (arc2.source() == anchor)
-      prio2 = provider.sourcePoint(arc2).value;
+      prio2 = provider.sourcePoint(arc2).getX();
     else
       throw new IllegalStateException();
 

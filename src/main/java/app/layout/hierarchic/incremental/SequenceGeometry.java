@@ -7,13 +7,14 @@
  */
 package app.layout.hierarchic.incremental;
 
-import a.f.bQ;
-import a.f.bp;
-import a.k.g;
 import app.base.Cell;
 import app.base.Edge;
 import app.base.EdgeCursor;
 import app.base.Vertex;
+import app.layout.Graph;
+import app.layout.NodeMargins;
+
+import java.awt.geom.Point2D;
 
 class SequenceGeometry {
 
@@ -21,7 +22,7 @@ class SequenceGeometry {
     // defaults
             DEFAULT_SPACING = 10.0;
 
-    static double computeExtent(final Vertex pNode, final bp graph,
+    static double computeExtent(final Vertex pNode, final Graph graph,
                                 final boolean left,
                                 final VertexAttributes nodeData,
                                 final boolean inner) {
@@ -31,9 +32,9 @@ class SequenceGeometry {
         final boolean w = Flags.alternate;
         double extent = 0;
         EdgeCursor edges = null;
-        // Walks the item list by calling succ() on each entry. For each edge, i_4 is used when the
-        // edge's source() is pNode and c otherwise. Only edges whose bb.a() sign matches the
-        // requested side are counted.
+        // Walks the item list by calling succ() on each entry. For each edge, sourcePoint is used
+        // when the edge's source() is pNode and targetPoint otherwise. Only edges whose bb.getY()
+        // sign matches the requested side are counted.
         for (Object obj = nodeData.getInfo(pNode).getItems();
              obj != null;
              obj = ((Cell) obj).succ()) {
@@ -45,16 +46,16 @@ class SequenceGeometry {
                 edges = node.outEdges();
                 break;
             }
-            final g bb =
-                    (node == pNode) ? graph.i_4(edge)
-                            : graph.c(edge);
-            final boolean pathLeaves = bb.a() < 0.0;
+            final Point2D bb =
+                    (node == pNode) ? graph.sourcePoint(edge)
+                            : graph.targetPoint(edge);
+            final boolean pathLeaves = bb.getY() < 0.0;
 
             if (pathLeaves == left) {
                 if (inner) {
-                    extent = Math.min(extent, bb.b());
+                    extent = Math.min(extent, bb.getX());
                 } else {
-                    extent = Math.max(extent, bb.b());
+                    extent = Math.max(extent, bb.getX());
                 }
             }
         }
@@ -63,8 +64,8 @@ class SequenceGeometry {
             edges = left ? pNode.inEdges() : pNode.outEdges();
         }
         for (EdgeCursor it = edges; it.valid(); it.next()) {
-            final double coord = left ? graph.c(it.current()).b()
-                    : graph.i_4(it.current()).b();
+            final double coord = left ? graph.targetPoint(it.current()).getX()
+                    : graph.sourcePoint(it.current()).getX();
             if (inner) {
                 extent = Math.min(extent, coord);
             } else {
@@ -78,7 +79,7 @@ class SequenceGeometry {
         return extent;
     }
 
-    static boolean needsConstraint(final bp graph,
+    static boolean needsConstraint(final Graph graph,
                                    final VertexAttributes nodeData,
                                    final Vertex node1, final Vertex node2,
                                    final boolean pSegmentsAllowed) {
@@ -104,22 +105,22 @@ class SequenceGeometry {
      * Tests whether the extents of the specified nodes, enlarged by their
      * margins and the separation, intersect.
      */
-    private static boolean overlaps(final bp graph,
+    private static boolean overlaps(final Graph graph,
                                     final VertexAttributes nodeData,
                                     final Vertex n1, final Vertex n2) {
         if (n1 != null && n2 != null) {
             final double sep = getSeparation(n1, n2, nodeData);
-            final bQ leftMargins = getMargins(n1, nodeData);
-            final bQ rightMargins = getMargins(n2, nodeData);
-            // Only n1's span is widened by sep. Example: e_3(n1) of 0, j_3(n1) of 20, sep of 10
-            // and zero margins give [-10, 30). An e_3(n2) of 25 then starts inside that span, so
+            final NodeMargins leftMargins = getMargins(n1, nodeData);
+            final NodeMargins rightMargins = getMargins(n2, nodeData);
+            // Only n1's span is widened by sep. Example: a y of 0 and a height of 20 for n1, sep of
+            // 10 and zero margins give [-10, 30). A y of 25 for n2 then starts inside that span, so
             // the nodes overlap.
-            final double left1 = graph.e_3(n1) - leftMargins.d - sep;
-            final double left2 = graph.e_3(n2) - rightMargins.d;
-            final double right1 = graph.e_3(n1) + graph.j_3(n1)
-                    + leftMargins.f + sep;
-            final double right2 = graph.e_3(n2) + graph.j_3(n2)
-                    + rightMargins.f;
+            final double left1 = graph.box(n1).getY() - leftMargins.top - sep;
+            final double left2 = graph.box(n2).getY() - rightMargins.top;
+            final double right1 = graph.box(n1).getY() + graph.box(n1).getHeight()
+                    + leftMargins.bottom + sep;
+            final double right2 = graph.box(n2).getY() + graph.box(n2).getHeight()
+                    + rightMargins.bottom;
             return (left1 <= left2) && (left2 < right1) || (left2 <= left1)
                     && (left1 < right2);
         } else {
@@ -127,7 +128,7 @@ class SequenceGeometry {
         }
     }
 
-    private static bQ getMargins(final Vertex pNode,
+    private static NodeMargins getMargins(final Vertex pNode,
                                  VertexAttributes nodeData) {
         return ((MutableNodeInfo) nodeData.getInfo(pNode)).getMargins();
     }

@@ -6,12 +6,13 @@
  */
 package app.layout.hierarchic.incremental;
 
-import a.f.b0;
-import a.f.bQ;
-import a.k.l;
 import app.base.Cell;
 import app.base.Edge;
 import app.base.Vertex;
+import app.layout.NodeMargins;
+import app.layout.Region;
+
+import java.awt.geom.Rectangle2D;
 
 /**
  * Base class for the data kept for a single item during layout.
@@ -120,11 +121,11 @@ abstract class SequenceItemBase implements MutableNodeInfo {
         return 0;
     }
 
-    public l getRegion(final int rel) {
+    public Region getRegion(final int rel) {
         return null;
     }
 
-    public l createRegion(final int rel, final b0 bounds) {
+    public Region createRegion(final int rel, final Rectangle2D bounds) {
         throw new UnsupportedOperationException();
     }
 
@@ -151,8 +152,8 @@ abstract class SequenceItemBase implements MutableNodeInfo {
         this.context = context;
     }
 
-    public bQ getMargins() {
-        // Every item that does not override this returns the same static bQ.e object.
-        return bQ.e;
+    public NodeMargins getMargins() {
+        // Every item that does not override this returns the same static NodeMargins.NONE object.
+        return NodeMargins.NONE;
     }
 }

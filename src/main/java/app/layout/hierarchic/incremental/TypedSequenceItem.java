@@ -1,10 +1,11 @@
 package app.layout.hierarchic.incremental;
 
-import a.f.b0;
-import a.k.l;
 import app.base.Cell;
 import app.base.CellList;
 import app.base.Edge;
+import app.layout.Region;
+
+import java.awt.geom.Rectangle2D;
 
 /**
  * A sequence item with the type code it is given (0 for a plain node) and a list of items: the
@@ -13,7 +14,7 @@ import app.base.Edge;
 public class TypedSequenceItem extends SequenceItemBase {
   private final byte type;
   private final CellList items = new CellList();
-  private final l[] regions = new l[4];
+  private final Region[] regions = new Region[4];
 
   public TypedSequenceItem(byte type, NodeGroup node, ItemContext context, DataInfo dataInfo) {
     super(node, context);
@@ -37,7 +38,7 @@ public class TypedSequenceItem extends SequenceItemBase {
     return items.size();
   }
 
-  public l getRegion(int rel) {
+  public Region getRegion(int rel) {
     return regions[rel];
   }
 
@@ -45,7 +46,7 @@ public class TypedSequenceItem extends SequenceItemBase {
    * Creates the region of side 1 (right) or 3 (left) for a node with the given box: over its
    * height, the x of that side, both relative to the box's top left corner.
    */
-  public l createRegion(int rel, b0 bounds) {
-    return regions[rel] = new l(0, bounds.a(), rel == 1 ? bounds.c() : 0);
+  public Region createRegion(int rel, Rectangle2D bounds) {
+    return regions[rel] = new Region(0, bounds.getHeight(), rel == 1 ? bounds.getWidth() : 0);
   }
 }

@@ -2,15 +2,14 @@ package app.layout.hierarchic.incremental;
 
 import static org.junit.Assert.*;
 
-import a.k.g;
 import app.base.Edge;
 import app.base.EdgeMap;
 import app.base.Vertex;
 import app.layout.Graph;
-
-import java.util.Comparator;
-
 import org.junit.Test;
+
+import java.awt.geom.Point2D;
+import java.util.Comparator;
 
 public class ComparatorRulesTest {
   final Graph graph = new Graph();
@@ -76,11 +75,11 @@ public class ComparatorRulesTest {
 
     ProviderComparator provider = new ProviderComparator(graph);
     provider.anchor = v[1];
-    graph.setTargetPoint(a, new g(2, 0));
-    graph.setTargetPoint(b, new g(5, 0));
+    graph.setTargetPoint(a, new Point2D.Double(2, 0));
+    graph.setTargetPoint(b, new Point2D.Double(5, 0));
     assertEquals(1, provider.compare(a, b));
     provider.anchor = v[0];
-    graph.setSourcePoint(a, new g(6, 0));
+    graph.setSourcePoint(a, new Point2D.Double(6, 0));
     assertEquals(-1, provider.compare(a, b));
     provider.anchor = v[1];
     try {

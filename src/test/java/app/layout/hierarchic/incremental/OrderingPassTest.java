@@ -2,20 +2,19 @@ package app.layout.hierarchic.incremental;
 
 import static org.junit.Assert.*;
 
-import a.k.g;
 import app.base.Edge;
 import app.base.Vertex;
 import app.layout.Direction;
 import app.layout.Graph;
 import app.layout.Keys;
+import org.junit.Test;
 
+import java.awt.geom.Point2D;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
-
-import org.junit.Test;
 
 public class OrderingPassTest {
   static final Direction N = new Direction("n"), S = new Direction("s");
@@ -40,12 +39,12 @@ public class OrderingPassTest {
     SideInfo[] sides = { new VertexAttributes.Sides(false, null, null), new VertexAttributes.Sides(false, S, N),
         new VertexAttributes.Sides(false, S, null), new VertexAttributes.Sides(true, N, S) };
     Edge[] e = new Edge[4];
-    g[] sp = new g[4], tp = new g[4];
+    Point2D[] sp = new Point2D[4], tp = new Point2D[4];
     for (int i = 0; i < 4; i++) {
       e[i] = graph.createEdge(v[ends[i][0]], v[ends[i][1]]);
       attrs.set(e[i], sides[i]);
-      graph.setSourcePoint(e[i], sp[i] = new g(i, 1));
-      graph.setTargetPoint(e[i], tp[i] = new g(i, 2));
+      graph.setSourcePoint(e[i], sp[i] = new Point2D.Double(i, 1));
+      graph.setTargetPoint(e[i], tp[i] = new Point2D.Double(i, 2));
       info[ends[i][0]].createItems(e[i]);
       info[ends[i][1]].createItems(e[i]);
     }
@@ -65,7 +64,7 @@ public class OrderingPassTest {
         if (node.index() == 2) { // c's part of a->c, as if given a side and a point
           Edge part = (Edge) out.get(1);
           editor.adjust(part, true, N);
-          graph.setTargetPoint(part, new g(7, 0));
+          graph.setTargetPoint(part, new Point2D.Double(7, 0));
         }
       }
     };
@@ -84,7 +83,7 @@ public class OrderingPassTest {
         assertSame(tp[i], graph.targetPoint(e[i]));
       }
     }
-    assertEquals(7, graph.targetPoint(e[0]).value, 0);
+    assertEquals(7, graph.targetPoint(e[0]).getX(), 0);
     assertSame(N, attrs.info(e[0]).end());
     assertNull(attrs.info(e[0]).start());
   }

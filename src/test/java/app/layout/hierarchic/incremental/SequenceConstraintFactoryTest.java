@@ -1,15 +1,16 @@
 package app.layout.hierarchic.incremental;
 
-import app.base.Vertex;
-import app.graph.GraphModel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.fail;
 
 import app.base.DataMap;
-import java.util.Map;
+import app.base.Vertex;
+import app.graph.GraphModel;
 import org.junit.Test;
+
+import java.util.Map;
 
 public class SequenceConstraintFactoryTest {
   @Test

@@ -1,22 +1,23 @@
 package app.layout.hierarchic.incremental;
 
-import app.base.Edge;
-import app.base.Vertex;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.fail;
 
-import a.f.bp;
+import app.base.Edge;
+import app.base.Vertex;
+import app.layout.Graph;
+import org.junit.Test;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.NoSuchElementException;
-import org.junit.Test;
 
 public class SequenceItemsTest {
-  private final bp graph = new bp();
+  private final Graph graph = new Graph();
   private final Vertex u = graph.createVertex();
   private final Vertex v = graph.createVertex();
   private final Vertex w = graph.createVertex();

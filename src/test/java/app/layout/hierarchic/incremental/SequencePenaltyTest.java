@@ -1,16 +1,17 @@
 package app.layout.hierarchic.incremental;
 
-import app.base.Edge;
-import app.base.Vertex;
 import static org.junit.Assert.assertEquals;
 
-import a.f.bp;
-import a.k.g;
-import a.k.l;
+import app.base.Edge;
+import app.base.Vertex;
+import app.layout.Graph;
+import app.layout.Region;
 import org.junit.Test;
 
+import java.awt.geom.Point2D;
+
 public class SequencePenaltyTest {
-  private final bp graph = new bp();
+  private final Graph graph = new Graph();
   private final VertexAttributes attrs = new VertexAttributes();
 
   private Vertex node(double x, double y, double size, int type, double spacing) {
@@ -23,8 +24,8 @@ public class SequencePenaltyTest {
     return v;
   }
 
-  private l region(Vertex v, int rel) {
-    return ((TypedSequenceItem) attrs.getInfo(v)).createRegion(rel, graph.c_3(v));
+  private Region region(Vertex v, int rel) {
+    return ((TypedSequenceItem) attrs.getInfo(v)).createRegion(rel, graph.box(v));
   }
 
   private double penalty(Vertex v1, Vertex v2, boolean enabled) {
@@ -37,12 +38,12 @@ public class SequencePenaltyTest {
   public void regionsReachingTowardEachOther() {
     Vertex a = node(20, 0, 50, 0, 0);
     Vertex b = node(100, 0, 30, 0, 0);
-    l r1 = region(a, 1);
-    r1.a(0, 10, 60);
-    region(b, 3).b(0, 10, -10);
+    Region r1 = region(a, 1);
+    r1.widenMax(0, 10, 60);
+    region(b, 3).widenMin(0, 10, -10);
     assertEquals(20, penalty(a, b, false), 0); // 100 - 70 - 10
-    assertEquals(0, r1.d(), 0);
-    assertEquals(60, r1.b(), 0);
+    assertEquals(0, r1.start(), 0);
+    assertEquals(60, r1.maxValue(), 0);
   }
 
   @Test
@@ -50,12 +51,12 @@ public class SequencePenaltyTest {
     Vertex a = node(0, 0, 20, 9, 0);
     Vertex b = node(40, 50, 20, 9, 0);
     Edge e = graph.createEdge(a, b);
-    graph.setSourcePoint(e, new g(5, 10));
-    graph.setTargetPoint(e, new g(-15, -10));
+    graph.setSourcePoint(e, new Point2D.Double(5, 10));
+    graph.setTargetPoint(e, new Point2D.Double(-15, -10));
     // node2's region runs up at 50 - 15, node1's down at 10 + 5: 40 - 20 - (35 - 20)
     assertEquals(5, penalty(a, b, false), 0);
     Edge up = graph.createEdge(b, node(0, 0, 0, 0, 0));
-    graph.setSourcePoint(up, new g(-25, -5));
+    graph.setSourcePoint(up, new Point2D.Double(-25, -5));
     ((TypedSequenceItem) attrs.getInfo(b)).createItems(up);
     assertEquals(15, penalty(a, b, false), 0); // 40 - 20 - (25 - 20)
   }
@@ -65,8 +66,8 @@ public class SequencePenaltyTest {
     Vertex a = node(0, 0, 50, 0, 15);
     Vertex b = node(100, 0, 20, 0, 15);
     Vertex c = node(200, 0, 20, 0, 0);
-    region(a, 1).a(0, 5, 70);
-    region(b, 3).b(0, 5, -8);
+    region(a, 1).widenMax(0, 5, 70);
+    region(b, 3).widenMin(0, 5, -8);
     assertEquals(20, penalty(a, null, false), 0);
     assertEquals(15, penalty(null, b, false), 0);
     assertEquals(0, penalty(null, null, false), 0);

@@ -1,4 +1,4 @@
-package a.k;
+package app.layout;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -11,30 +11,30 @@ import java.util.TreeSet;
  * the x that the node reaches on that side. Where no segment lies the region has no value. A
  * segment may be a single position (a node of no height).
  */
-public class l {
+public class Region {
   /** The segments, in order and not overlapping: each a double[] {from, to, value}. */
   private List segs = new ArrayList();
 
   /** A region with the one value over the span [from, to]. */
-  public l(double from, double to, double value) {
+  public Region(double from, double to, double value) {
     segs.add(new double[] {from, to, value});
   }
 
-  private l() {
+  private Region() {
   }
 
   /** The start of the span. */
-  public double d() {
+  public double start() {
     return ((double[]) segs.get(0))[0];
   }
 
   /** The end of the span. */
-  public double e() {
+  public double end() {
     return ((double[]) segs.get(segs.size() - 1))[1];
   }
 
   /** The largest value. */
-  public double b() {
+  public double maxValue() {
     double max = -Double.MAX_VALUE;
     for (Iterator i = segs.iterator(); i.hasNext();) {
       max = Math.max(max, ((double[]) i.next())[2]);
@@ -43,12 +43,12 @@ public class l {
   }
 
   /** The smallest value. */
-  public double f() {
-    return -a(true, false).b();
+  public double minValue() {
+    return -copy(true, false).maxValue();
   }
 
   /** Shifts the span by delta. */
-  public void b(double delta) {
+  public void shiftSpan(double delta) {
     for (Iterator i = segs.iterator(); i.hasNext();) {
       double[] s = (double[]) i.next();
       s[0] += delta;
@@ -57,7 +57,7 @@ public class l {
   }
 
   /** Shifts the values by delta. */
-  public void a(double delta) {
+  public void shiftValues(double delta) {
     for (Iterator i = segs.iterator(); i.hasNext();) {
       ((double[]) i.next())[2] += delta;
     }
@@ -68,12 +68,14 @@ public class l {
    * where there was none it becomes value (the span grows to take in [from, to]). An empty
    * part (from not below to) changes nothing.
    */
-  public void b(double from, double to, double value) {
+  public void widenMin(double from, double to, double value) {
     widen(from, to, value, true);
   }
 
-  /** Widens the region in the max form: as {@link #b(double, double, double)}, but at least. */
-  public void a(double from, double to, double value) {
+  /**
+   * Widens the region in the max form: as {@link #widenMin(double, double, double)}, but at least.
+   */
+  public void widenMax(double from, double to, double value) {
     widen(from, to, value, false);
   }
 
@@ -81,8 +83,8 @@ public class l {
    * A copy; flipValues negates the values (a mirror at x = 0), flipSpan negates the positions
    * (a mirror at y = 0). With both false it is a plain copy.
    */
-  public l a(boolean flipValues, boolean flipSpan) {
-    l copy = new l();
+  public Region copy(boolean flipValues, boolean flipSpan) {
+    Region copy = new Region();
     for (Iterator i = segs.iterator(); i.hasNext();) {
       double[] s = (double[]) i.next();
       double v = flipValues ? -s[2] : s[2];
@@ -97,7 +99,7 @@ public class l {
    * minus the value of this region, over the stretches where both have a value;
    * Double.MAX_VALUE when there are none (the spans do not meet, or touch at one position).
    */
-  public double b(l other) {
+  public double distanceTo(Region other) {
     double min = Double.MAX_VALUE;
     double[] cuts = cuts(other);
     for (int i = 1; i < cuts.length; i++) {
@@ -143,7 +145,7 @@ public class l {
   }
 
   /** All segment ends of this region and other, in order and once each. */
-  private double[] cuts(l other) {
+  private double[] cuts(Region other) {
     // + 0.0 turns -0.0 into 0.0, which the set would keep apart
     TreeSet set = new TreeSet();
     List all = new ArrayList(segs);
