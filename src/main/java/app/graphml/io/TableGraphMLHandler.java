@@ -15,10 +15,8 @@ import app.graphml.BaseGraphMLHandler;
 import app.graphml.SharedResources;
 import app.graphml.input.GraphInputHandler;
 import app.graphml.input.InputConfiguration;
-import app.graphml.input.InputDataHandler;
 import app.graphml.input.InputHandlerFactory;
 import app.graphml.output.OutputConfiguration;
-import app.graphml.output.OutputDataHandler;
 import app.graphml.output.OutputExtension;
 import app.graphml.output.OutputHandlerFactory;
 import app.graphml.output.OutputPolicy;
@@ -52,9 +50,9 @@ public class TableGraphMLHandler extends BaseGraphMLHandler {
 
     // This is non-null only for a ViewGraph whose TableManager is found; otherwise no
     // OutputExtension lookup is added.
-    OutputExtension labelModel = createOutputExtension(graph, registry);
-    if (labelModel != null) {
-      registry.putLookup(OutputExtension.class, labelModel);
+    OutputExtension extension = createOutputExtension(graph, registry);
+    if (extension != null) {
+      registry.putLookup(OutputExtension.class, extension);
     }
 
     // The Editor and the DefaultSharedResources are new instances for each output configuration;
@@ -74,9 +72,9 @@ public class TableGraphMLHandler extends BaseGraphMLHandler {
     // Both checks must pass: a plain GraphModel, or a ViewGraph for which TableManager.forGraph
     // returns null, gets null.
     if (graph instanceof ViewGraph) {
-      final TableManager rm = TableManager.forGraph(graph);
-      if (rm != null) {
-        return new TableOutputExtension(rm, graph);
+      final TableManager manager = TableManager.forGraph(graph);
+      if (manager != null) {
+        return new TableOutputExtension(manager, graph);
       }
     }
     return null;
@@ -169,7 +167,7 @@ public class TableGraphMLHandler extends BaseGraphMLHandler {
         super.registerOutputSerializers(graph, writer);
         // The same eleven serializer types, in the same order, are registered for input in
         // registerInputSerializers, each time as new instances.
-        writer.addSerializer(new Visitor());
+        writer.addSerializer(new ListSerializer());
         writer.addSerializer(new LineTypeSerializer());
         writer.addSerializer(new PointSerializer());
         writer.addSerializer(new RectSerializer());
@@ -186,7 +184,7 @@ public class TableGraphMLHandler extends BaseGraphMLHandler {
                               InputConfiguration parser)
     {
         super.registerInputSerializers(graph, parser);
-        parser.addHandlerFactory(new Visitor());
+        parser.addHandlerFactory(new ListSerializer());
         parser.addHandlerFactory(new LineTypeSerializer());
         parser.addHandlerFactory(new PointSerializer());
         parser.addHandlerFactory(new RectSerializer());
@@ -202,7 +200,7 @@ public class TableGraphMLHandler extends BaseGraphMLHandler {
     private void registerDefaultInputHandlers() {
         // CommonIOHandler, TableColumnsIOHandler and TableRowsIOHandler are registered on both
         // sides, but each side gets its own instance.
-        super.addInputDataHandler((InputDataHandler) new CommonIOHandler());
+        super.addInputDataHandler(new CommonIOHandler());
         super.addInputDataHandler(new GraphElementInputHandler());
         super.addInputDataHandler(new GeometryInputHandler());
         super.addInputDataHandler(new StyleInputHandler());
@@ -211,8 +209,8 @@ public class TableGraphMLHandler extends BaseGraphMLHandler {
         super.addInputDataHandler(new HierarchyInputHandler());
         super.addInputDataHandler(new DataInputHandler());
         super.addInputDataHandler(new TableModelInputHandler());
-        super.addInputDataHandler((InputDataHandler) new TableColumnsIOHandler());
-        super.addInputDataHandler((InputDataHandler) new TableRowsIOHandler());
+        super.addInputDataHandler(new TableColumnsIOHandler());
+        super.addInputDataHandler(new TableRowsIOHandler());
         // The realizer and state handlers receive this handler, unlike the ones above.
         super.addInputDataHandler(new NodeRealizerInputHandler(this));
         super.addInputDataHandler(new EdgeRealizerInputHandler(this));
@@ -223,7 +221,7 @@ public class TableGraphMLHandler extends BaseGraphMLHandler {
 
     private void registerDefaultOutputHandlers() {
         // Registered in the same order as the input handlers, so the two lists line up one to one.
-        super.addOutputDataHandler((OutputDataHandler) new CommonIOHandler());
+        super.addOutputDataHandler(new CommonIOHandler());
         super.addOutputDataHandler(new GraphElementOutputHandler());
         super.addOutputDataHandler(new GeometryOutputHandler());
         super.addOutputDataHandler(new StyleOutputHandler());
@@ -232,8 +230,8 @@ public class TableGraphMLHandler extends BaseGraphMLHandler {
         super.addOutputDataHandler(new HierarchyOutputHandler());
         super.addOutputDataHandler(new DataOutputHandler());
         super.addOutputDataHandler(new TableModelOutputHandler());
-        super.addOutputDataHandler((OutputDataHandler) new TableColumnsIOHandler());
-        super.addOutputDataHandler((OutputDataHandler) new TableRowsIOHandler());
+        super.addOutputDataHandler(new TableColumnsIOHandler());
+        super.addOutputDataHandler(new TableRowsIOHandler());
         super.addOutputDataHandler(new NodeRealizerOutputHandler(this));
         super.addOutputDataHandler(new EdgeRealizerOutputHandler(this));
         super.addOutputDataHandler(new NodeStateOutputHandler(this));
@@ -304,7 +302,8 @@ public class TableGraphMLHandler extends BaseGraphMLHandler {
     /**
      * Each addSerializer call puts its argument at index 0, so after this method the list runs
      * CompositeNodeSerializer, SwimlaneNodeSerializer and so on down to BasicNodeSerializer, and
-     * the factory list starts with Factory and ends with PolylineEdgeSerializerFactory.
+     * the factory list starts with GenericEdgeSerializerFactory and ends with
+     * PolylineEdgeSerializerFactory.
      */
     protected void registerDefaultSerializers() {
         addSerializer(new BasicNodeSerializer());
@@ -320,8 +319,8 @@ public class TableGraphMLHandler extends BaseGraphMLHandler {
         addSerializerFactory(new ArcEdgeSerializerFactory());
         addSerializerFactory(new BezierEdgeSerializerFactory());
         addSerializerFactory(new SplineEdgeSerializerFactory());
-        addSerializerFactory(new Path());
-        addSerializerFactory(new Factory());
+        addSerializerFactory(new PathEdgeSerializerFactory());
+        addSerializerFactory(new GenericEdgeSerializerFactory());
     }
 
   protected void configureOutputProperties(

@@ -4,8 +4,8 @@ package app.graphml.io;
  * Gives the serializer of the generic edge realizers; their configuration name is their extra
  * value.
  */
-class Factory extends RealizerSerializer {
-  Factory() {
+class GenericEdgeSerializerFactory extends RealizerSerializer {
+  GenericEdgeSerializerFactory() {
     super("GenericEdge");
   }
 }

@@ -14,8 +14,8 @@ import java.util.List;
 /**
  * Writes a list by visiting its items, each written as a value of its own; reads it back.
  */
-class Visitor extends ValueSerializer {
-  Visitor() {
+class ListSerializer extends ValueSerializer {
+  ListSerializer() {
     super("List", List.class);
   }
 

@@ -3,8 +3,8 @@ package app.graphml.io;
 /**
  * Gives the serializer of the path edge realizers, drawn along their path geometry.
  */
-class Path extends RealizerSerializer {
-  Path() {
+class PathEdgeSerializerFactory extends RealizerSerializer {
+  PathEdgeSerializerFactory() {
     super("PathEdge");
   }
 }
