@@ -81,7 +81,7 @@ public class Vertex implements Element {
   }
 
   /** All edges at this vertex, out-edges first. */
-  public List owner() {
+  public List allEdges() {
     List all = new ArrayList(out);
     all.addAll(in);
     return all;

@@ -61,7 +61,7 @@ public class GraphModel implements Element, EditableGraph {
 
   /** Removes a vertex together with its edges. */
   public void removeVertex(Vertex v) {
-    for (Object e : v.owner()) {
+    for (Object e : v.allEdges()) {
       removeEdge((Edge) e);
     }
     remove(vertices, v);

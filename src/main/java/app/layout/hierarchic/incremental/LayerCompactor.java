@@ -349,8 +349,8 @@ class LayerCompactor {
                 Vertex node = c.current();
                 // Re-sorts each node's adjacency with comparators built from the positions
                 // recorded before planning, because edges were added and removed in between.
-                node.sortOutEdges(new DirectionSetter(this, outOrder));
-                node.sortInEdges(new ReverseSetter(this, inOrder));
+                node.sortOutEdges(new EdgeOrderComparator(this, outOrder));
+                node.sortInEdges(new InEdgeOrderComparator(this, inOrder));
                 c.next();
                 if (stopped) {
                     return;
@@ -400,7 +400,7 @@ class LayerCompactor {
                                 // computeExtremes, not from the group's own attributes.
                                 int topLayer = layerIndex.getInt(topNode);
                                 int bottomLayer = layerIndex.getInt(bottomNode);
-                                EdgeCursor adjc = (new EdgeList(node.owner())).cursor();
+                                EdgeCursor adjc = (new EdgeList(node.allEdges())).cursor();
                                 do {
                                     if (!adjc.valid()) {
                                         break;

@@ -8,10 +8,10 @@ import java.util.Comparator;
 /**
  * Orders edges by the position recorded for them, which restores a recorded out-edge order.
  */
-class DirectionSetter implements Comparator {
+class EdgeOrderComparator implements Comparator {
   private final EdgeMap order;
 
-  DirectionSetter(LayerCompactor owner, EdgeMap order) {
+  EdgeOrderComparator(LayerCompactor owner, EdgeMap order) {
     this.order = order;
   }
 
