@@ -4,7 +4,7 @@ import app.base.DataMap;
 import app.graph.GraphModel;
 import app.graphml.input.InputDataHandler;
 import app.graphml.input.ReadContext;
-import app.graphml.io.Editor;
+import app.graphml.io.FallbackSerializer;
 import app.graphml.output.AbstractOutputHandler;
 import app.graphml.output.WriteContext;
 
@@ -25,7 +25,7 @@ public class CommonIOHandler extends AbstractOutputHandler implements InputDataH
   }
 
   protected void writeValue(WriteContext context, Object value) {
-    Editor.writeValue(context, value);
+    FallbackSerializer.writeValue(context, value);
   }
 
   public void read(Object owner, Element data, ReadContext context) {

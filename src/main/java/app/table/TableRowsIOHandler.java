@@ -2,7 +2,7 @@ package app.table;
 
 import app.graphml.input.InputDataHandler;
 import app.graphml.input.ReadContext;
-import app.graphml.io.Editor;
+import app.graphml.io.FallbackSerializer;
 import app.graphml.output.AbstractOutputHandler;
 import app.graphml.output.WriteContext;
 import app.table.model.TableRow;
@@ -23,7 +23,7 @@ public class TableRowsIOHandler extends AbstractOutputHandler implements InputDa
   }
 
   protected void writeValue(WriteContext context, Object value) {
-    Editor.writeValue(context, value);
+    FallbackSerializer.writeValue(context, value);
   }
 
   public void read(Object owner, Element data, ReadContext context) {

@@ -22,6 +22,6 @@ class GraphElementOutputHandler extends AbstractOutputHandler {
   }
 
   protected void writeValue(WriteContext context, Object value) {
-    Editor.writeValue(context, value);
+    FallbackSerializer.writeValue(context, value);
   }
 }

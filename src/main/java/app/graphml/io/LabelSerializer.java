@@ -16,14 +16,14 @@ class LabelSerializer extends ValueWriter {
     Label label = (Label) value;
     writer.attr("text", label.text);
     if (label.font != null) {
-      Editor.writeValue(context, label.font);
+      FallbackSerializer.writeValue(context, label.font);
     }
     if (label.color != null) {
-      Editor.writeValue(context, label.color);
+      FallbackSerializer.writeValue(context, label.color);
     }
     if (label.model != null) {
       writer.start("LabelModel");
-      Editor.writeValue(context, label.model);
+      FallbackSerializer.writeValue(context, label.model);
       writer.end();
     }
   }

@@ -21,7 +21,7 @@ class ListSerializer extends ValueSerializer {
 
   void write(Object value, OutputWriter writer, WriteContext context) {
     for (Iterator i = ((List) value).iterator(); i.hasNext();) {
-      Editor.writeValue(context, i.next());
+      FallbackSerializer.writeValue(context, i.next());
     }
   }
 

@@ -16,7 +16,7 @@ class PortSerializer extends ValueWriter {
   void write(Object value, OutputWriter writer, WriteContext context) {
     Point2D[] ports = (Point2D[]) value;
     for (int i = 0; i < ports.length; i++) {
-      Editor.writeValue(context, ports[i]);
+      FallbackSerializer.writeValue(context, ports[i]);
     }
   }
 }

@@ -31,7 +31,7 @@ abstract class RealizerSerializer implements Serializer, SerializerFactory {
 
   public void write(Realizer realizer, WriteContext context) {
     if (realizer.extra != null) {
-      Editor.writeValue(context, realizer.extra);
+      FallbackSerializer.writeValue(context, realizer.extra);
     }
   }
 

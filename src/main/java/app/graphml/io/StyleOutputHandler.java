@@ -20,7 +20,7 @@ class StyleOutputHandler extends ViewOutputHandler {
     Object[] parts = {r.fill, r.line, r.arrow};
     for (int i = 0; i < parts.length; i++) {
       if (parts[i] != null) {
-        Editor.writeValue(context, parts[i]);
+        FallbackSerializer.writeValue(context, parts[i]);
       }
     }
   }

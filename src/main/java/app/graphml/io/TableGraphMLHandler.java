@@ -55,9 +55,9 @@ public class TableGraphMLHandler extends BaseGraphMLHandler {
       registry.putLookup(OutputExtension.class, extension);
     }
 
-    // The Editor and the DefaultSharedResources are new instances for each output configuration;
-    // the input side registers its own DefaultSharedResources in registerInputTypes.
-    registry.putLookup(GraphMLSerializerP.class, new Editor(null));
+    // The FallbackSerializer and the DefaultSharedResources are new instances for each output
+    // configuration; the input side registers its own DefaultSharedResources in registerInputTypes.
+    registry.putLookup(GraphMLSerializerP.class, new FallbackSerializer(null));
     registry.putLookup(SharedResources.class, new DefaultSharedResources(null));
   }
 

@@ -40,6 +40,6 @@ abstract class ViewOutputHandler extends AbstractOutputHandler {
   abstract Object get(Realizer realizer);
 
   protected void writeValue(WriteContext context, Object value) {
-    Editor.writeValue(context, value);
+    FallbackSerializer.writeValue(context, value);
   }
 }

@@ -1,7 +1,7 @@
 package app.table.model;
 
 import app.base.Vertex;
-import app.graphml.io.Editor;
+import app.graphml.io.FallbackSerializer;
 import app.graphml.output.AbstractOutputHandler;
 import app.graphml.output.WriteContext;
 import app.table.support.TableManager;
@@ -25,6 +25,6 @@ public class TableModelOutputHandler extends AbstractOutputHandler {
   }
 
   protected void writeValue(WriteContext context, Object value) {
-    Editor.writeValue(context, value);
+    FallbackSerializer.writeValue(context, value);
   }
 }

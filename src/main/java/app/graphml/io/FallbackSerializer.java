@@ -11,11 +11,11 @@ import java.awt.image.RenderedImage;
  * Writes the values that no factory or serializer takes: colors and fonts as their elements,
  * images as references to the shared resources.
  */
-public class Editor implements GraphMLSerializerP {
+public class FallbackSerializer implements GraphMLSerializerP {
   private final OutputHandlerFactory[] writers = {
       new ColorSerializer(null), new FontSerializer(null)};
 
-  Editor(TableGraphMLHandler handler) {
+  FallbackSerializer(TableGraphMLHandler handler) {
   }
 
   public boolean write(Object value, WriteContext context) {
@@ -28,13 +28,13 @@ public class Editor implements GraphMLSerializerP {
   }
 
   /**
-   * Writes a value through the context's factories and serializers, else through the editor
-   * found in the context.
+   * Writes a value through the context's factories and serializers, else through the fallback
+   * serializer found in the context.
    * @throws GraphMLWriteException if none of them takes it
    */
   public static void writeValue(WriteContext context, Object value) {
-    GraphMLSerializerP editor = (GraphMLSerializerP) context.lookup(GraphMLSerializerP.class);
-    if (!context.write(value) && (editor == null || !editor.write(value, context))) {
+    GraphMLSerializerP fallback = (GraphMLSerializerP) context.lookup(GraphMLSerializerP.class);
+    if (!context.write(value) && (fallback == null || !fallback.write(value, context))) {
       throw new GraphMLWriteException("No serializer for " + value.getClass().getName());
     }
   }
