@@ -6,11 +6,11 @@
  */
 package app.layout.hierarchic.incremental;
 
+import java.util.Comparator;
+
 import app.base.Edge;
 import app.base.Vertex;
 import app.layout.Graph;
-
-import java.util.Comparator;
 
 /**
  * Compares edges at the anchor vertex by the value of their end at the anchor; higher values come first. Throws an

@@ -6,10 +6,11 @@ import app.base.Edge;
 import app.base.EdgeMap;
 import app.base.Vertex;
 import app.layout.Graph;
-import org.junit.Test;
 
 import java.awt.geom.Point2D;
 import java.util.Comparator;
+
+import org.junit.Test;
 
 public class ComparatorRulesTest {
   final Graph graph = new Graph();

@@ -7,7 +7,6 @@ import app.base.Vertex;
 import app.layout.Direction;
 import app.layout.Graph;
 import app.layout.Keys;
-import org.junit.Test;
 
 import java.awt.geom.Point2D;
 import java.util.ArrayList;
@@ -15,6 +14,8 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+
+import org.junit.Test;
 
 public class OrderingPassTest {
   static final Direction N = new Direction("n"), S = new Direction("s");

@@ -8,9 +8,8 @@ import static org.junit.Assert.fail;
 import app.base.DataMap;
 import app.base.Vertex;
 import app.graph.GraphModel;
-import org.junit.Test;
-
 import java.util.Map;
+import org.junit.Test;
 
 public class SequenceConstraintFactoryTest {
   @Test

@@ -8,13 +8,12 @@ import static org.junit.Assert.fail;
 import app.base.Edge;
 import app.base.Vertex;
 import app.layout.Graph;
-import org.junit.Test;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.NoSuchElementException;
+import org.junit.Test;
 
 public class SequenceItemsTest {
   private final Graph graph = new Graph();

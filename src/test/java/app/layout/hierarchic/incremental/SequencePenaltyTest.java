@@ -6,9 +6,8 @@ import app.base.Edge;
 import app.base.Vertex;
 import app.layout.Graph;
 import app.layout.Region;
-import org.junit.Test;
-
 import java.awt.geom.Point2D;
+import org.junit.Test;
 
 public class SequencePenaltyTest {
   private final Graph graph = new Graph();
